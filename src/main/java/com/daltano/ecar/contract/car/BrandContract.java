@@ -1,0 +1,19 @@
+package com.daltano.ecar.contract.car;
+
+import com.daltano.ecar.base.view.BaseView;
+import com.daltano.ecar.core.Model.choice.BrandListBean;
+
+import java.util.List;
+
+public interface BrandContract {
+
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+
+    }
+
+    interface View extends BaseView {
+
+        void showBrands(List<BrandListBean> lists);
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltano.ecar.contract.car;
+
+import com.daltano.ecar.base.view.BaseView;
+
+import java.util.HashMap;
+
+public interface CarFilterContract {
+
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+
+    }
+
+    interface View extends BaseView {
+
+        void showFilter(HashMap<String,Object> map);
+
+        void clearFilter();
+    }
+}

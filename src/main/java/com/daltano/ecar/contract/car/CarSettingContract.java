@@ -1,0 +1,19 @@
+package com.daltano.ecar.contract.car;
+
+import com.daltano.ecar.base.view.BaseView;
+import com.daltano.ecar.core.Model.carsetting.CarSettingGroup;
+
+import java.util.List;
+
+public interface CarSettingContract {
+
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+
+    }
+
+    interface View extends BaseView {
+
+        void showSettingGroups(List<CarSettingGroup> list);
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.daltano.ecar.contract.car;
+
+import com.daltano.ecar.base.view.BaseView;
+import com.daltano.ecar.core.Model.Mine.CollectSuccBean;
+import com.daltano.ecar.core.Model.Mine.LogoutBean;
+import com.daltano.ecar.core.Model.car.CarDetailBean;
+import com.daltano.ecar.core.Model.home.CarFinancalConfig;
+
+import java.util.List;
+
+public interface MineContract {
+
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+
+    }
+
+    interface View extends BaseView {
+
+        void showCollectResult(CollectSuccBean bean);//收藏/取消
+
+        void showCarDetail(CarDetailBean bean);
+
+        void showLogoutResult(LogoutBean bean);
+
+        void showFlag(Boolean flag);
+
+        void showFinancialConfigs(List<CarFinancalConfig> list);
+    }
+}

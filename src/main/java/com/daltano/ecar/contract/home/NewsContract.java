@@ -1,0 +1,21 @@
+package com.daltano.ecar.contract.home;
+
+import com.daltano.ecar.base.view.BaseView;
+import com.daltano.ecar.core.Model.news.NewsBean;
+
+import java.util.List;
+
+public interface NewsContract {
+
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+
+    }
+
+    interface View extends BaseView {
+
+        void showNewsList(List<NewsBean> lists);
+
+        void appendNewsList(List<NewsBean> lists);
+
+    }
+}

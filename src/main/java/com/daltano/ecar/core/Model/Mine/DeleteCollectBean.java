@@ -1,0 +1,7 @@
+package com.daltano.ecar.core.Model.Mine;
+
+/**
+ * Declares no fields, so an instance carries no data beyond its type.
+ */
+public class DeleteCollectBean {
+}

@@ -1,0 +1,109 @@
+package com.daltano.ecar.presenter.login;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.widget.EditText;
+
+import com.daltano.ecar.R;
+import com.daltano.ecar.account.ThirdPartyLoginContract;
+import com.daltano.ecar.base.presenter.BasePresenter;
+import com.daltano.ecar.core.Model.LoginBean;
+import com.daltano.ecar.core.http.ApiRepository;
+import com.daltano.ecar.core.http.callback.HttpObserver;
+import com.daltano.ecar.core.http.callback.HttpTransformers;
+import com.daltano.ecar.utils.UserLoginStore;
+
+/**
+ * Presenter behind ThirdPartyLoginContract.View. Each request is registered with addDisposable,
+ * and results go back through the inherited view field.
+ */
+public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContract.View>
+        implements ThirdPartyLoginContract.Presenter {
+
+    private ApiRepository apiService;
+
+    public PasswordLoginPresenter(ApiRepository apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override
+    public void bindFocusUnderline(Context context, EditText editText) {
+        // A fresh underline drawable is loaded on every focus change: the selected one while
+        // focused, the unselected one otherwise.
+        editText.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
+                Drawable drawable = context.getResources().getDrawable(R.drawable.et_line_selected_color);
+                // setCompoundDrawables draws with the drawable's current bounds, so they must be
+                // set first or the underline has zero size.
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                editText.setCompoundDrawables(null, null, null, drawable);
+            } else {
+                Drawable drawable = context.getResources().getDrawable(R.drawable.et_line_unselect_color);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                editText.setCompoundDrawables(null, null, null, drawable);
+            }
+        });
+    }
+
+    @Override
+    public void registerStepTwo(Context context, String phone, String verificationCode, String newPwd, String invitationCode) {
+        Log.v("Hg", "注册第2部步---" + phone);
+        // On success the view gets onThirdLoginSuccess first, and only then is a login request
+        // started, so two view callbacks follow in that order.
+        addDisposable(apiService.bindPhone(phone, verificationCode, newPwd)
+                .compose(HttpTransformers.schedulersTransformer())
+                .compose(HttpTransformers.unwrapResponse())
+                .subscribeWith(new HttpObserver(view, context) {
+                    @Override
+                    public void onNext(Object loginBean) {
+                        // A payload that is not a LoginBean throws ClassCastException here; null
+                        // passes through the cast.
+                        handleBean((LoginBean) loginBean);
+                    }
+
+                    public void handleBean(LoginBean loginBean) {
+                        PasswordLoginPresenter.this.view.onThirdLoginSuccess(loginBean);
+                        login(context, invitationCode, verificationCode);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                }));
+    }
+
+    @Override
+    public void login(Context context, String phone, String verificationCode) {
+        addDisposable(apiService.login(phone, verificationCode)
+                .compose(HttpTransformers.schedulersTransformer())
+                .compose(HttpTransformers.unwrapResponse())
+                .subscribeWith(new HttpObserver(view, context) {
+                    @Override
+                    public void onNext(Object loginBean) {
+                        handleBean((LoginBean) loginBean);
+                    }
+
+                    public void handleBean(LoginBean loginBean) {
+                        // Storage is skipped for a null bean, but onThirdBindSuccess below is
+                        // still called, with null.
+                        if (loginBean != null) {
+                            UserLoginStore.saveLoginInfo(context, loginBean);
+                            // The verificationCode argument is what gets stored as the password.
+                            // The login type stored is 1 here, against 2 in the code-plus-wx
+                            // flows.
+                            UserLoginStore.savePassword(context, verificationCode);
+                            UserLoginStore.saveLoginType(context, 1);
+                        }
+                        PasswordLoginPresenter.this.view.onThirdBindSuccess(loginBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                }));
+    }
+
+}

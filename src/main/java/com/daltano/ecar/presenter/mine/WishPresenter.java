@@ -1,0 +1,74 @@
+package com.daltano.ecar.presenter.mine;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.daltano.ecar.base.presenter.BasePresenter;
+import com.daltano.ecar.core.Model.Mine.WishSuccessBean;
+import com.daltano.ecar.core.http.ApiRepository;
+import com.daltano.ecar.core.http.callback.HttpObserver;
+import com.daltano.ecar.core.http.callback.HttpTransformers;
+import com.daltano.ecar.mine.WishContract;
+
+import java.util.List;
+
+/**
+ * Presenter that submits a wish form and loads the list shown with it.
+ */
+public class WishPresenter extends BasePresenter<WishContract.View2> implements WishContract.Presenter {
+    private ApiRepository api;
+
+    public WishPresenter(ApiRepository api) {
+        this.api = api;
+    }
+
+    @Override
+    public void submitWish(final Context context, String userName, int responseTime, String bedModel, String bedBrand, String city, String mark) {
+        // Logs all six fields at verbose level, joined by "---".
+        Log.v("Hg", userName + "---" + responseTime + "---" + bedModel + "---" + bedBrand + "---" + city + "---" + mark);
+        // responseTime is sent as an int, and the string fields are sent as given.
+        addDisposable(api.submitWish(userName, responseTime, bedModel, bedBrand, city, mark)
+                .compose(HttpTransformers.schedulersTransformer())
+                .compose(HttpTransformers.unwrapResponse())
+                .subscribeWith(new HttpObserver<WishSuccessBean>(view, context) {
+                    @Override
+                    public void onNext(WishSuccessBean bean) {
+                        handleResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    public void handleResult(WishSuccessBean bean) {
+                        view.onWishSuccess(bean);
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void loadWishList(Context context) {
+        // The list comes from getHotKeywords, and its strings go to onWishListLoaded unchanged.
+        addDisposable(api.getHotKeywords()
+                .compose(HttpTransformers.schedulersTransformer())
+                .compose(HttpTransformers.unwrapResponse())
+                .subscribeWith(new HttpObserver<List<String>>(view, context) {
+                    @Override
+                    public void onNext(List<String> data) {
+                        handleList(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    public void handleList(List<String> list) {
+                        view.onWishListLoaded(list);
+                    }
+                })
+        );
+    }
+}

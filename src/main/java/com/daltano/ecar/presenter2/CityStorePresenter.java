@@ -1,0 +1,124 @@
+package com.daltano.ecar.presenter2;
+
+import android.content.Context;
+
+import com.daltano.ecar.app.MyApplication;
+import com.daltano.ecar.base.presenter.BasePresenter;
+import com.daltano.ecar.contract.home.CityStoreContract;
+import com.daltano.ecar.core.Model.home.CityStoreBean;
+import com.daltano.ecar.core.http.ApiRepository;
+import com.daltano.ecar.core.http.callback.HttpObserver;
+import com.daltano.ecar.core.http.callback.HttpTransformers;
+
+import java.util.List;
+
+/**
+ * Four loaders over two endpoints, one by city id and one nearby. In each pair the plain variant
+ * calls showCityStores and the Map variant calls appendCityStores; the requests are otherwise
+ * identical.
+ */
+public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> implements
+    CityStoreContract.Presenter {
+
+    private ApiRepository apiService;
+
+    public CityStorePresenter(ApiRepository apiService) {
+        this.apiService = apiService;
+    }
+
+  /**
+   * Requests one page of stores for cityId and passes it to showCityStores.
+   */
+  @Override
+  public void loadStoresByCity(Context ctx, final long cityId, int page, int pageSize,
+      double longitude, double latitude, String filter) {
+    addDisposable(apiService.getCityStoresByCityId("",cityId, page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
+        .compose(HttpTransformers.schedulersTransformer())
+        .compose(HttpTransformers.<CityStoreBean>unwrapResponse())
+        .subscribeWith(new HttpObserver<List<CityStoreBean>>(view, ctx) {
+          // There is no onError override, so failures get only HttpObserver's handling and the
+          // view receives no store call.
+          @Override
+          public void onNext(List<CityStoreBean> cityStoreBeanList) {
+            deliverCityStores(cityStoreBeanList);
+          }
+
+          public void deliverCityStores(List<CityStoreBean> cityStoreBeans)
+          {
+            view.showCityStores(cityStoreBeans);
+          }
+        })
+    );
+  }
+
+  /**
+   * Same request as loadStoresByCity, but the results go to appendCityStores.
+   */
+  @Override
+  public void loadStoresByCityMap(Context ctx, final long cityId, int page, int pageSize,
+      double longitude, double latitude, String filter) {
+    addDisposable(apiService.getCityStoresByCityId("",cityId, page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
+        .compose(HttpTransformers.schedulersTransformer())
+        .compose(HttpTransformers.<CityStoreBean>unwrapResponse())
+        .subscribeWith(new HttpObserver<List<CityStoreBean>>(view, ctx) {
+          @Override
+          public void onNext(List<CityStoreBean> cityStoreBeanList) {
+            deliverCityStores(cityStoreBeanList);
+          }
+
+          public void deliverCityStores(List<CityStoreBean> cityStoreBeans)
+          {
+            view.appendCityStores(cityStoreBeans);
+          }
+        })
+    );
+  }
+
+
+
+    /**
+     * Same as loadStoresByCity, but through getCityStores with no city id.
+     */
+    @Override
+    public void loadNearbyStores(Context ctx, int page, int pageSize,
+        double longitude, double latitude, String filter) {
+        addDisposable(apiService.getCityStores("", page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
+            .compose(HttpTransformers.schedulersTransformer())
+            .compose(HttpTransformers.<CityStoreBean>unwrapResponse())
+            .subscribeWith(new HttpObserver<List<CityStoreBean>>(view, ctx) {
+                @Override
+                public void onNext(List<CityStoreBean> cityStoreBeanList) {
+                    deliverCityStores(cityStoreBeanList);
+                }
+
+                public void deliverCityStores(List<CityStoreBean> cityStoreBeans)
+                {
+                    view.showCityStores(cityStoreBeans);
+                }
+            })
+        );
+    }
+
+    /**
+     * Same request as loadNearbyStores, but the results go to appendCityStores.
+     */
+    @Override
+    public void loadNearbyStoresMap(Context ctx, int page, int pageSize, double longitude,
+        double latitude, String filter) {
+        addDisposable(apiService.getCityStores("", page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
+            .compose(HttpTransformers.schedulersTransformer())
+            .compose(HttpTransformers.<CityStoreBean>unwrapResponse())
+            .subscribeWith(new HttpObserver<List<CityStoreBean>>(view, ctx) {
+                @Override
+                public void onNext(List<CityStoreBean> cityStoreBeanList) {
+                    deliverCityStores(cityStoreBeanList);
+                }
+
+                public void deliverCityStores(List<CityStoreBean> cityStoreBeans)
+                {
+                    view.appendCityStores(cityStoreBeans);
+                }
+            })
+        );
+    }
+}

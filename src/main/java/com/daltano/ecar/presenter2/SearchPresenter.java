@@ -1,0 +1,46 @@
+package com.daltano.ecar.presenter2;
+
+import android.content.Context;
+
+import com.daltano.ecar.base.presenter.BasePresenter;
+import com.daltano.ecar.contract.home.SearchHistoryContract;
+import com.daltano.ecar.core.http.ApiRepository;
+import com.daltano.ecar.core.http.callback.HttpObserver;
+import com.daltano.ecar.core.http.callback.HttpTransformers;
+
+import java.util.List;
+
+/**
+ * Fetches the hot search keywords and shows them as the view's history list.
+ */
+public class SearchPresenter extends BasePresenter<SearchHistoryContract.View2> implements
+    SearchHistoryContract.Presenter{
+
+  private ApiRepository apiService;
+  public SearchPresenter(ApiRepository apiService){ this.apiService = apiService;}
+
+  @Override
+  public void loadSearchKeywords(final Context ctx){
+    addDisposable(apiService.getHotKeywords()
+        .compose(HttpTransformers.schedulersTransformer())
+        .compose(HttpTransformers.<String>unwrapResponse())
+        .subscribeWith(new HttpObserver<List<String>>(view, ctx) {
+          @Override
+          public void onNext(List<String> historyList) { deliverHistory(historyList); }
+          public void deliverHistory(List<String> historyList)
+          {
+            view.showHistory(historyList);
+          }
+
+          @Override
+          public void onError(Throwable ex) {
+            super.onError(ex);
+            // On failure, after HttpObserver's handling, the view's history is cleared rather than
+            // left as it was.
+            view.clearHistory();
+          }
+        })
+    );
+  }
+
+}

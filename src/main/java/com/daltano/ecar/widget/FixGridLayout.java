@@ -1,0 +1,123 @@
+package com.daltano.ecar.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.daltano.ecar.utils.AppUtils;
+
+/**
+ * 每行五列、按屏幕宽度排列子视图的网格布局
+ */
+
+public class FixGridLayout extends ViewGroup {
+
+    private int cellWidth;
+    private int cellHeight;
+    private int gridWidth;
+
+    public FixGridLayout(Context context) {
+        super(context);
+    }
+
+    public FixGridLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Only this constructor sets gridWidth. The other two leave it at 0.
+        gridWidth = AppUtils.getScreenWidth();
+
+    }
+
+    public FixGridLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int top = getPaddingTop();
+        int innerHeight = top + getPaddingBottom();
+
+        int childCount = getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = getChildAt(i);
+
+            // Five columns across the screen width minus horizontal padding. For example, (1080 -
+            // 40) / 5 = 208. Children are forced square.
+            int columnWidth = (gridWidth - getPaddingLeft() - getPaddingRight()) / 5;
+
+            child.measure(MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY));
+
+            // The last child's measured size becomes the cell size for every child.
+            cellWidth = child.getMeasuredWidth();
+            cellHeight = child.getMeasuredHeight();
+        }
+
+        // This check compares against gridWidth with padding included, while the row count below
+        // uses the inner width.
+        if ((cellWidth * childCount) <= gridWidth) {
+            innerHeight += cellHeight;
+        } else {
+            // Rows are the total cell width over the inner width, rounded up, except that an exact
+            // multiple gives 2. With inner 1040, cell 208 and 7 children: 1456 / 1040 + 1 = 2
+            // rows.
+            int rows =
+                    (cellWidth * childCount) % ((gridWidth - getPaddingLeft() - getPaddingRight())) == 0
+                            ? 2
+                            : (cellWidth * childCount) / ((gridWidth - getPaddingLeft() - getPaddingRight())) + 1;
+            innerHeight += rows * cellHeight;
+        }
+        width = resolveSize(width, widthMeasureSpec);
+        innerHeight = resolveSize(innerHeight, heightMeasureSpec);
+        setMeasuredDimension(width, innerHeight);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int childWidth = cellWidth;
+        int childHeight = cellHeight;
+
+        // Sizes stay 0 before the first measure or with no children. Returning here keeps the
+        // division below from running on zero.
+        if (childWidth == 0 || childHeight == 0) {
+            return;
+        }
+        // Columns come from the laid-out width, not from gridWidth, so there can be more or fewer
+        // than five.
+        int columns = (r - l) / childWidth;
+        if (columns < 0) {
+            columns = 1;
+        }
+
+        int x = getPaddingLeft();
+        int y = getPaddingTop();
+        int columNumber = columns;
+
+        int c = 0;
+
+        int count = getChildCount();
+
+        for (int i = 0; i < count; i++) {
+            View child = getChildAt(i);
+            int cw = child.getMeasuredWidth();
+            int ch = child.getMeasuredHeight();
+
+            // Centers each child inside its cell.
+            int cl = x + (childWidth - cw) / 2;
+            int ct = y + (childHeight - ch) / 2;
+            int cr = cl + cw;
+            int cb = ct + ch;
+            child.layout(cl, ct, cr, cb);
+
+            // After columNumber children, the next child starts a new row at the left padding.
+            c++;
+            if (c >= columNumber) {
+                c = 0;
+                x = getPaddingLeft();
+                y += childHeight;
+            } else {
+                x += childWidth;
+            }
+        }
+    }
+}
