@@ -4,7 +4,7 @@ import com.daltano.ecar.base.view.BaseView;
 
 public interface MainContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
     }
 

@@ -2,6 +2,6 @@ package com.daltano.ecar.contract;
 
 import com.daltano.ecar.base.presenter.Presenter;
 
-public interface PresenterContract extends Presenter {
+public interface PresenterContract extends Presenter<ViewContract> {
 
 }

@@ -18,7 +18,7 @@ public class BasePresenter <T extends BaseView> implements Presenter<T> {
 		if (disposables == null) {
 			disposables = new CompositeDisposable();
 		}
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class BasePresenter <T extends BaseView> implements Presenter<T> {
 		// The view is cleared before subscriptions are handled.
 		view = null;
 		if (disposables != null) {
-			disposables.a();
+			disposables.clear();
 		}
 	}
 }

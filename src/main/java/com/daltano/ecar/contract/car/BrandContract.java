@@ -1,5 +1,7 @@
 package com.daltano.ecar.contract.car;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 import com.daltano.ecar.core.Model.choice.BrandListBean;
 
@@ -7,13 +9,17 @@ import java.util.List;
 
 public interface BrandContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
+        void loadBrands(Context context);
     }
 
     interface View extends BaseView {
 
         void showBrands(List<BrandListBean> lists);
 
+    }
+
+    interface View2 extends View {
     }
 }

@@ -1,5 +1,7 @@
 package com.daltano.ecar.contract.car;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 import com.daltano.ecar.core.Model.condition.CarConditionGroup;
 
@@ -7,8 +9,11 @@ import java.util.List;
 
 public interface CarConditionContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
+        void loadConditionGroups(Context context);
+
+        void loadConditionCount(Context context, String json);
     }
 
     interface View extends BaseView {
@@ -17,5 +22,8 @@ public interface CarConditionContract {
 
         void showConditionGroups(List<CarConditionGroup> groups);
 
+    }
+
+    interface View2 extends View {
     }
 }

@@ -1,13 +1,16 @@
 package com.daltano.ecar.contract.car;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 
 import java.util.HashMap;
 
 public interface CarFilterContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
+        void loadBrandAndCarList(Context context);
     }
 
     interface View extends BaseView {
@@ -15,5 +18,8 @@ public interface CarFilterContract {
         void showFilter(HashMap<String,Object> map);
 
         void clearFilter();
+    }
+
+    interface View2 extends View {
     }
 }

@@ -1,5 +1,7 @@
 package com.daltano.ecar.contract.car;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 import com.daltano.ecar.core.Model.choice.CarListBean;
 
@@ -7,8 +9,11 @@ import java.util.List;
 
 public interface CarListContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
+        void loadCarListPage(Context context, String brandId, int page, int rows);
+
+        void loadSortedCarListPage(Context context, String brandId, int page, int rows);
     }
 
     interface View extends BaseView {
@@ -17,5 +22,8 @@ public interface CarListContract {
 
         void appendCarList(List<CarListBean> lists);
 
+    }
+
+    interface View2 extends View {
     }
 }

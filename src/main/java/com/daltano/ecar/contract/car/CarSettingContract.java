@@ -1,5 +1,7 @@
 package com.daltano.ecar.contract.car;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 import com.daltano.ecar.core.Model.carsetting.CarSettingGroup;
 
@@ -7,8 +9,9 @@ import java.util.List;
 
 public interface CarSettingContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
+        void loadCarSettings(Context context, long carId);
     }
 
     interface View extends BaseView {

@@ -1,5 +1,7 @@
 package com.daltano.ecar.contract.car;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 import com.daltano.ecar.core.Model.Mine.CollectSuccBean;
 import com.daltano.ecar.core.Model.Mine.LogoutBean;
@@ -10,8 +12,17 @@ import java.util.List;
 
 public interface MineContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
+        void loadCarDetail(Context context, long carId, double lng, double lat);
+
+        void loadFinancingConfig(Context context);
+
+        void removeFavorite(Context context, String carId);
+
+        void addFavorite(Context context, long carId);
+
+        void logout(Context context);
     }
 
     interface View extends BaseView {
@@ -25,5 +36,8 @@ public interface MineContract {
         void showFlag(Boolean flag);
 
         void showFinancialConfigs(List<CarFinancalConfig> list);
+    }
+
+    interface View2 extends View {
     }
 }

@@ -1,5 +1,7 @@
 package com.daltano.ecar.contract.home;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 import com.daltano.ecar.core.Model.car.CarDetailBean;
 
@@ -7,11 +9,12 @@ import java.util.List;
 
 public interface CarDetailListContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
 
+        void loadCarDetails(Context context, boolean refresh, int type, int page, int pageSize);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void showCarDetails(List<CarDetailBean> lists,boolean isShow);
 

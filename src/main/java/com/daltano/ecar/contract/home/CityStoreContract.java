@@ -1,5 +1,7 @@
 package com.daltano.ecar.contract.home;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 import com.daltano.ecar.core.Model.home.CityStoreBean;
 
@@ -7,11 +9,18 @@ import java.util.List;
 
 public interface CityStoreContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
 
+        void loadStoresByCity(Context context, long cityId, int page, int pageSize, double longitude, double latitude, String filter);
+
+        void loadStoresByCityMap(Context context, long cityId, int page, int pageSize, double longitude, double latitude, String filter);
+
+        void loadNearbyStores(Context context, int page, int pageSize, double longitude, double latitude, String filter);
+
+        void loadNearbyStoresMap(Context context, int page, int pageSize, double longitude, double latitude, String filter);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void showCityStores(List<CityStoreBean> lists);
 

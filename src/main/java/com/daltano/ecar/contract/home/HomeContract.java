@@ -1,5 +1,7 @@
 package com.daltano.ecar.contract.home;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 import com.daltano.ecar.core.Model.home.BannerBean;
 import com.daltano.ecar.core.Model.home.CityStoreBean;
@@ -11,11 +13,14 @@ import java.util.List;
 
 public interface HomeContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
 
+        void loadHomeData(Context context, int page, int pageSize, String tag);
+
+        void checkVersion(Context context);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void showNews(List<NewsBean> lists);
 

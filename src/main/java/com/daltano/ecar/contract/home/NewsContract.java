@@ -1,5 +1,7 @@
 package com.daltano.ecar.contract.home;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 import com.daltano.ecar.core.Model.news.NewsBean;
 
@@ -7,11 +9,14 @@ import java.util.List;
 
 public interface NewsContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
 
+        void loadNews(Context context, int page, int pageSize);
+
+        void loadMoreNews(Context context, int page, int pageSize);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void showNewsList(List<NewsBean> lists);
 

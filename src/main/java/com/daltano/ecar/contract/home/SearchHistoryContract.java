@@ -1,16 +1,19 @@
 package com.daltano.ecar.contract.home;
 
+import android.content.Context;
+
 import com.daltano.ecar.base.view.BaseView;
 
 import java.util.List;
 
 public interface SearchHistoryContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
 
+        void loadSearchKeywords(Context context);
     }
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void showHistory(List<String> lists);
 

@@ -38,7 +38,7 @@ import com.daltano.ecar.core.Model.news.NewsBean;
 import com.daltano.ecar.core.http.api.ApiService;
 import com.daltano.ecar.core.http.callback.response.BaseDataResponse;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class ApiRepository {
 	 * @param phone    手机号码
 	 * @param password 密码
 	 */
-	public k<BaseDataResponse<LoginBean>> login(String phone,
+	public Observable<BaseDataResponse<LoginBean>> login(String phone,
 	                                                                String password) {
 		return apiService.login(phone, password);
 	}
@@ -77,7 +77,7 @@ public class ApiRepository {
 	/**
 	 * 获取首页banner
 	 */
-	public k<BaseDataResponse<List<BannerBean>>> getBanners(String type) {
+	public Observable<BaseDataResponse<List<BannerBean>>> getBanners(String type) {
 		// type is forwarded unchanged, including null or empty values.
 		return apiService.getBannerList(type);
 	}
@@ -85,14 +85,14 @@ public class ApiRepository {
 	/**
 	 * 获取热门车
 	 */
-	public k<BaseDataResponse<List<HotCarBean>>> getHotCars(String limit, int page, int pageNum, String type) {
+	public Observable<BaseDataResponse<List<HotCarBean>>> getHotCars(String limit, int page, int pageNum, String type) {
 		return apiService.getHotCars( limit,  page,  pageNum,  type);
 	}
 
 	/**
 	 * 获取门店列表, 未定位时不传经纬度
 	 */
-	public k<BaseDataResponse<List<CityStoreBean>>> getCityStores(String flag, int pageNum, int pageSize, Double latitude, Double longitude, String phone) {
+	public Observable<BaseDataResponse<List<CityStoreBean>>> getCityStores(String flag, int pageNum, int pageSize, Double latitude, Double longitude, String phone) {
 
 		// The check reads the app-wide MyApplication coordinates, not the arguments. If either one
 		// is -1, both latitude and longitude become null, even when the caller passed real values.
@@ -107,7 +107,7 @@ public class ApiRepository {
 	/**
 	 * 根据城市查门店列表, 未定位时不传经纬度
 	 */
-	public k<BaseDataResponse<List<CityStoreBean>>> getCityStoresByCityId(String flag, long cityId, int pageNum, int pageSize, Double latitude, Double longitude, String phone) {
+	public Observable<BaseDataResponse<List<CityStoreBean>>> getCityStoresByCityId(String flag, long cityId, int pageNum, int pageSize, Double latitude, Double longitude, String phone) {
 
 		// Same rule as getCityStores: a -1 in either app-wide coordinate clears both latitude and
 		// longitude. cityId and the paging values pass through untouched.
@@ -122,7 +122,7 @@ public class ApiRepository {
 	/**
 	 * 获取浏览记录
 	 */
-	public k<BaseDataResponse<List<HistoryBean>>> getBrowseHistory(int pageNum, int pageSize) {
+	public Observable<BaseDataResponse<List<HistoryBean>>> getBrowseHistory(int pageNum, int pageSize) {
 		// pageNum and pageSize get no range check anywhere in this class, so zero or negative
 		// values reach apiService as given.
 		return apiService.getBrowseHistory(pageNum, pageSize);
@@ -131,19 +131,19 @@ public class ApiRepository {
 	/**
 	 * 获取资讯列表
 	 */
-	public k<BaseDataResponse<List<NewsBean>>> getNews(int pageNum, int pageSize) {
+	public Observable<BaseDataResponse<List<NewsBean>>> getNews(int pageNum, int pageSize) {
 		return apiService.getNewsList(pageNum, pageSize);
 	}
 
-	public k<BaseDataResponse<List<BrandListBean>>> getBrandList() {
+	public Observable<BaseDataResponse<List<BrandListBean>>> getBrandList() {
 		return apiService.getBrandConfig();
 	}
 
-	public k<BaseDataResponse<List<CarGroupBean>>> getCarGroups() {
+	public Observable<BaseDataResponse<List<CarGroupBean>>> getCarGroups() {
 		return apiService.getCarsSortedByHeadChar();
 	}
 
-	public k<BaseDataResponse<CityDetailbean>> getCityDetail(long id, Double lan, Double lng) {
+	public Observable<BaseDataResponse<CityDetailbean>> getCityDetail(long id, Double lan, Double lng) {
 		// A -1 in either app-wide coordinate clears both lan and lng, not just the matching one.
 		if(MyApplication.Latitude == -1 || MyApplication.Longitude == -1){
 			lng = null;
@@ -152,11 +152,11 @@ public class ApiRepository {
 		return apiService.getShopDetail( id,  lan,  lng);
 	}
 
-	public k<BaseDataResponse<List<CityDetailCarBean>>> getCityDetailCars(long id, int pageNum, long carId) {
+	public Observable<BaseDataResponse<List<CityDetailCarBean>>> getCityDetailCars(long id, int pageNum, long carId) {
 		return apiService.getShopCars( id,  pageNum,  carId);
 	}
 
-	public k<BaseDataResponse<CarDetailBean>> getCarDetail(long id, Double lan, Double lng) {
+	public Observable<BaseDataResponse<CarDetailBean>> getCarDetail(long id, Double lan, Double lng) {
 		// Same clearing as getCityDetail: either app-wide coordinate at -1 nulls both lan and lng
 		// before forwarding.
 		if(MyApplication.Latitude == -1 || MyApplication.Longitude == -1){
@@ -166,24 +166,24 @@ public class ApiRepository {
 		return apiService.getCarDetail( id,  lan,  lng);
 	}
 
-	public k<BaseDataResponse<SubscribeSuccessBean>> submitSubscribe(String id, String type, String flag, String phone, String carId, String userName) {
+	public Observable<BaseDataResponse<SubscribeSuccessBean>> submitSubscribe(String id, String type, String flag, String phone, String carId, String userName) {
 		return apiService.submitDriveBooking( id,  type,  flag,  phone,  carId,  userName);
 	}
 
-	public k<BaseDataResponse<List<SubscribeShopBean>>> getSubscribeShops() {
+	public Observable<BaseDataResponse<List<SubscribeShopBean>>> getSubscribeShops() {
 		return apiService.getSubscribeShops();
 	}
 
-	public k<BaseDataResponse<List<String>>> getHotKeywords() {
+	public Observable<BaseDataResponse<List<String>>> getHotKeywords() {
 		return apiService.getCities();
 	}
 
 
-	public k<BaseDataResponse<SuggesSuccessData>> submitSuggestion(String id, String type) {
+	public Observable<BaseDataResponse<SuggesSuccessData>> submitSuggestion(String id, String type) {
 		return apiService.submitSuggestion( id,  type);
 	}
 
-	public k<BaseDataResponse<WishSuccessBean>> submitWish(String method, int pageNum, String id, String sign, String type, String flag) {
+	public Observable<BaseDataResponse<WishSuccessBean>> submitWish(String method, int pageNum, String id, String sign, String type, String flag) {
 		return apiService.submitWish( method,  pageNum,  id,  sign,  type,  flag);
 	}
 
@@ -192,132 +192,130 @@ public class ApiRepository {
 	 * @param phone 手机号码
 	 * @param code 验证码
 	 */
-	public k<BaseDataResponse<Boolean>> checkCode(String phone, String code) {
+	public Observable<BaseDataResponse<Boolean>> checkCode(String phone, String code) {
 		return apiService.checkAuthentication( phone,  code);
 	}
 
-	public k<BaseDataResponse<LoginBean>> getUserInfo() {
+	public Observable<BaseDataResponse<LoginBean>> getUserInfo() {
 		return apiService.getMemberInfo();
 	}
 
-    public k<BaseDataResponse<ScoreBean>> getScore(int pageNum, int pageSize){
+    public Observable<BaseDataResponse<ScoreBean>> getScore(int pageNum, int pageSize){
         return apiService.getScoreRecords(pageNum, pageSize);
     }
 
-	public k<BaseDataResponse<List<CollectionBean>>> getCollections(int pageNum, int pageSize){
+	public Observable<BaseDataResponse<List<CollectionBean>>> getCollections(int pageNum, int pageSize){
 		return apiService.getCollectionList(pageNum, pageSize);
 	}
 
-    public k<BaseDataResponse<List<RechargeBean>>> getRechargeRecords(int pageNum, int pageSize, String accountType){
+    public Observable<BaseDataResponse<List<RechargeBean>>> getRechargeRecords(int pageNum, int pageSize, String accountType){
         return apiService.getRechargeRecords(pageNum, pageSize, accountType);
     }
 
-    public k<BaseDataResponse<List<AccountDetailBean>>> getAccountDetails(int pageNum, int pageSize, String accountType){
+    public Observable<BaseDataResponse<List<AccountDetailBean>>> getAccountDetails(int pageNum, int pageSize, String accountType){
         return apiService.getAccountDetails(pageNum, pageSize, accountType);
     }
 
-    public k<BaseDataResponse<ModifyPassBean>> modifyPassword(String password, String token, String type){
+    public Observable<BaseDataResponse<ModifyPassBean>> modifyPassword(String password, String token, String type){
         return apiService.modifyPassword(password, token, type);
     }
 
-    public k<BaseDataResponse<LogoutBean>> logout(){
+    public Observable<BaseDataResponse<LogoutBean>> logout(){
         return apiService.logout();
     }
 
-    public k<BaseDataResponse<LoginBean>> getLoginInfo(){
+    public Observable<BaseDataResponse<LoginBean>> getLoginInfo(){
         return apiService.unbindWx();
     }
 
-    public k<BaseDataResponse<VersionBean>> getVersion(){
+    public Observable<BaseDataResponse<VersionBean>> getVersion(){
         return apiService.getVersion();
     }
 
-    public k<BaseDataResponse<Boolean>> checkMobile(String mobile){
+    public Observable<BaseDataResponse<Boolean>> checkMobile(String mobile){
         return apiService.deleteCollect(mobile);
     }
 
-    public k<BaseDataResponse<CollectSuccBean>> addCollect(long id){
+    public Observable<BaseDataResponse<CollectSuccBean>> addCollect(long id){
         return apiService.addCollect(id);
     }
 
-    public k<BaseDataResponse<AliAuthBean>> getAliAuth(String infoCode){
+    public Observable<BaseDataResponse<AliAuthBean>> getAliAuth(String infoCode){
         return apiService.getAliAuthCode(infoCode);
     }
 
-    public k<BaseDataResponse<MinePayDetailBean>> getPayDetail(String mobile){
+    public Observable<BaseDataResponse<MinePayDetailBean>> getPayDetail(String mobile){
         return apiService.getTradeDetail(mobile);
     }
 
-    public k<BaseDataResponse<String>> getPhoneCode(String phone, String sign){
+    public Observable<BaseDataResponse<String>> getPhoneCode(String phone, String sign){
         return apiService.getPhoneCode(phone, sign);
     }
 
-    public k<BaseDataResponse<String>> getPicCode(String phone, String sign){
+    public Observable<BaseDataResponse<String>> getPicCode(String phone, String sign){
         return apiService.getPasswordCode(phone, sign);
     }
 
-    public k<BaseDataResponse<LoginBean>> loginByCode(String phone, String password, String sign){
+    public Observable<BaseDataResponse<LoginBean>> loginByCode(String phone, String password, String sign){
         return apiService.resetPassword(phone, password, sign);
     }
 
-    public k<BaseDataResponse<String>> getVerifyCode(String sign, String phone) {
+    public Observable<BaseDataResponse<String>> getVerifyCode(String sign, String phone) {
         // Takes sign before phone, the reverse of getPhoneCode and getPicCode, and that order is
         // forwarded unchanged.
         return apiService.getSignCode(sign, phone);
     }
 
-    public k<BaseDataResponse<LoginBean>> register(String signature, String inviteCode, String param, String sign){
+    public Observable<BaseDataResponse<LoginBean>> register(String signature, String inviteCode, String param, String sign){
         return apiService.signUp(signature, inviteCode, param, sign);
     }
 
-    public k<BaseDataResponse<LoginBean>> bindPhone(String param, String sign, String verifyCode){
+    public Observable<BaseDataResponse<LoginBean>> bindPhone(String param, String sign, String verifyCode){
         return apiService.setPassword(param, sign, verifyCode);
     }
 
-    public k<BaseDataResponse<ModifyPhoneBean>> modifyPhone( String param, String sign, String verifyCode){
+    public Observable<BaseDataResponse<ModifyPhoneBean>> modifyPhone( String param, String sign, String verifyCode){
         return apiService.modifyPhone( param, sign, verifyCode);
     }
 
-    public k<BaseDataResponse<LogoutBean>> cancelAccount(){
+    public Observable<BaseDataResponse<LogoutBean>> cancelAccount(){
         return apiService.shareToFriend();
     }
 
-    public k<BaseDataResponse<ChangePhotoBean>> changeAvatar(String imagePath) {
+    public Observable<BaseDataResponse<ChangePhotoBean>> changeAvatar(String imagePath) {
 		return apiService.updateAvatar(imagePath);
 	}
 
-    public k<BaseDataResponse<LogoutBean>> deleteCollect(){
+    public Observable<BaseDataResponse<LogoutBean>> deleteCollect(){
         return apiService.shareCar();
     }
 
-    public k<BaseDataResponse<LoginBean>> updateUserInfo(String userName, String address, String email, int birthday, String mobile , String flag){
-        // birthday is an int here but a String in registerFull. Each is forwarded as its own type,
-        // with no conversion.
-        return apiService.bindWxUnionId(userName, address, email, birthday, mobile  , flag);
+    public Observable<BaseDataResponse<LoginBean>> updateUserInfo(String phone, String smsCode, String ticket, String unionId, int sex, String avatar, String nickName){
+        return apiService.bindWxUnionId(phone, smsCode, ticket, unionId, sex, avatar, nickName);
     }
 
-    public k<BaseDataResponse<LoginBean>> registerFull(String address, String birthday, String email, String signature, int password, String param, String flag){
-        return apiService.bindWxUnlogged(address, birthday, email, signature, password, param, flag);
+    public Observable<BaseDataResponse<LoginBean>> registerFull(String phone, String password, String unionId, int sex, String avatar, String nickName){
+        return apiService.bindWxUnlogged(phone, password, unionId, sex, avatar, nickName);
     }
 
-	public k<BaseDataResponse<LoginBean>> loginWithCode(String param, int sign, String verifyCode, String email) {
+	public Observable<BaseDataResponse<LoginBean>> loginWithCode(String param, int sign, String verifyCode, String email) {
 		// sign is an int here, unlike the String sign taken by the other code and signup methods.
 		return apiService.wxLoginBindLogined( param,  sign,  verifyCode,  email);
 	}
 
-	public k<BaseDataResponse<WxLoginBean>> loginWeChat(String flag) {
+	public Observable<BaseDataResponse<WxLoginBean>> loginWeChat(String flag) {
 		return apiService.loginByWxUnionId(flag);
 	}
 
-	public k<BaseDataResponse<List<CarConditionGroup>>> getCarConditions() {
+	public Observable<BaseDataResponse<List<CarConditionGroup>>> getCarConditions() {
 		return apiService.getSelectParams();
 	}
 
-	public k<BaseDataResponse<List<ConditionCarBean>>> getConditionCars(String param, int pageNum, int pageSize) {
+	public Observable<BaseDataResponse<List<ConditionCarBean>>> getConditionCars(String param, int pageNum, int pageSize) {
 		return apiService.getCarsByParams( param, pageNum, pageSize);
 	}
 
-	public k<BaseDataResponse<List<ConditionCarBean>>> searchCars(String param, String carBrand, String carSeries, String priceRange, String carLevel, String keyWord, int pageIndex, int pageSize) {
+	public Observable<BaseDataResponse<List<ConditionCarBean>>> searchCars(String param, String carBrand, String carSeries, String priceRange, String carLevel, String keyWord, int pageIndex, int pageSize) {
 		// The filters are forwarded by position, so swapping two of the String filters still
 		// compiles but sends values into the wrong slots.
 		return apiService.getCarsByFinancePlane( param,
@@ -330,15 +328,15 @@ public class ApiRepository {
 				 pageSize);
 	}
 
-	public k<BaseDataResponse<List<CarSettingGroup>>> getCarSettings(long id) {
+	public Observable<BaseDataResponse<List<CarSettingGroup>>> getCarSettings(long id) {
 		return apiService.getAllCarConfigure(id);
 	}
 
-	public k<BaseDataResponse<Integer>> getMessageCount(String param) {
+	public Observable<BaseDataResponse<Integer>> getMessageCount(String param) {
 		return apiService.getCarCountByParams( param);
 	}
 
-	public k<BaseDataResponse<Integer>> getFinancePlaneCarCount(String param, String carBrand, String carSeries, String priceRange, String carLevel, String keyWord) {
+	public Observable<BaseDataResponse<Integer>> getFinancePlaneCarCount(String param, String carBrand, String carSeries, String priceRange, String carLevel, String keyWord) {
 		// Takes the same six filters in the same order as searchCars, without the paging pair, so
 		// one filter set can produce both a count and a result page.
 		return apiService.getFinancePlaneCarCount( param,
@@ -351,34 +349,34 @@ public class ApiRepository {
 
 
 
-	public k<BaseDataResponse<List<ConditionCarBean>>> getConditionCarsByBrand(String carBrand, int pageNum, int pageSize) {
+	public Observable<BaseDataResponse<List<ConditionCarBean>>> getConditionCarsByBrand(String carBrand, int pageNum, int pageSize) {
 		return apiService.searchCars(carBrand, pageNum, pageSize);
 	}
 
-	public k<BaseDataResponse<List<CarListBean>>> getCarList(String priceRange, int pageNum, int pageSize) {
+	public Observable<BaseDataResponse<List<CarListBean>>> getCarList(String priceRange, int pageNum, int pageSize) {
 		return apiService.getCarsByBrand(priceRange, pageNum, pageSize);
 	}
 
-	public k<BaseDataResponse<List<CarFinancalConfig>>> getFinancialConfigs() {
+	public Observable<BaseDataResponse<List<CarFinancalConfig>>> getFinancialConfigs() {
 		return apiService.getServiceCharge();
 	}
 
-    public k<BaseDataResponse<String>> getServiceProtocol() {
+    public Observable<BaseDataResponse<String>> getServiceProtocol() {
         return apiService.getScoreMallToken();
     }
 
-    public k<BaseDataResponse<ScoreMallUrlBean>> getScoreMallUrl() {
+    public Observable<BaseDataResponse<ScoreMallUrlBean>> getScoreMallUrl() {
         return apiService.getScoreMallDomain();
     }
 
 
-    public k<BaseDataResponse<List<CarDetailBean>>> getRecommendedCars(int carId, int pageNum, int pageSize) {
+    public Observable<BaseDataResponse<List<CarDetailBean>>> getRecommendedCars(int carId, int pageNum, int pageSize) {
         // carId is an int here, unlike the long ids taken elsewhere in this class, so values
         // beyond int range cannot be passed.
         return apiService.getCarsByRecommendTag(carId, pageNum, pageSize);
     }
 
-	public k<BaseDataResponse<List<String>>> getSearchTags() {
+	public Observable<BaseDataResponse<List<String>>> getSearchTags() {
 		return apiService.getSuperDiscountTags();
 	}
 }

@@ -36,38 +36,38 @@ public class NetworkModule {
 
     OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
         // 为每个请求的URL追加设备类型、客户端版本和应用类型参数
-        builder.a((Interceptor) chain -> {
+        builder.addInterceptor((Interceptor) chain -> {
             Request request = chain.request();
-            HttpUrl url = request.url().newBuilder().a("deviceType", "ANDROID").a("client_version", AppConfig.channel).a("appType", "ANDROID").build();
+            HttpUrl url = request.url().newBuilder().addQueryParameter("deviceType", "ANDROID").addQueryParameter("client_version", AppConfig.channel).addQueryParameter("appType", "ANDROID").build();
             return chain.proceed(request.newBuilder().url(url).method(request.method(), request.body()).build());
         });
         // 无网络时强制读取缓存，并改写响应的缓存头
-        builder.b((Interceptor) chain -> {
+        builder.addNetworkInterceptor((Interceptor) chain -> {
             Request request = chain.request();
-            Response proceed = chain.proceed(!AppUtils.isNetworkAvailable() ? request.newBuilder().cacheControl(CacheControl.b).build() : request);
+            Response proceed = chain.proceed(!AppUtils.isNetworkAvailable() ? request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build() : request);
             if (AppUtils.isNetworkAvailable()) {
-                proceed = proceed.newBuilder().a("Cache-Control", "public, max-age=" + 0).b("Pragma").build();
+                proceed = proceed.newBuilder().header("Cache-Control", "public, max-age=" + 0).removeHeader("Pragma").build();
             } else {
-                proceed = proceed.newBuilder().a("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28).b("Pragma").build();
+                proceed = proceed.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28).removeHeader("Pragma").build();
             }
             return proceed;
         });
-        builder.a((Interceptor) chain -> {
+        builder.addInterceptor((Interceptor) chain -> {
             Request request = chain.request();
-            Response proceed = chain.proceed(!AppUtils.isNetworkAvailable() ? request.newBuilder().cacheControl(CacheControl.b).build() : request);
+            Response proceed = chain.proceed(!AppUtils.isNetworkAvailable() ? request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build() : request);
             if (AppUtils.isNetworkAvailable()) {
-                proceed = proceed.newBuilder().a("Cache-Control", "public, max-age=" + 0).b("Pragma").build();
+                proceed = proceed.newBuilder().header("Cache-Control", "public, max-age=" + 0).removeHeader("Pragma").build();
             } else {
-                proceed = proceed.newBuilder().a("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28).b("Pragma").build();
+                proceed = proceed.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28).removeHeader("Pragma").build();
             }
             return proceed;
         });
         builder.cache(new Cache(new File(AppConfig.netCacheDir), 52428800));
-        builder.a(10, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.c(true);
-        builder.a(new CookiesManager());
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.cookieJar(new CookiesManager());
         return builder.build();
     }
 
@@ -80,7 +80,7 @@ public class NetworkModule {
     private Retrofit createRetrofitWithBaseUrl(Retrofit.Builder builder,
                                                OkHttpClient httpClient,
                                                String baseUrl) {
-        Glide.get(MyApplication.getInstance()).getRegistry().b(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
+        Glide.get(MyApplication.getInstance()).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
 
         return builder
                 .baseUrl(baseUrl)
@@ -91,7 +91,7 @@ public class NetworkModule {
     }
 
     Retrofit createRetrofit(Retrofit.Builder builder, OkHttpClient httpClient) {
-        return createRetrofitWithBaseUrl(builder, httpClient, "http://www.carshop.example");
+        return createRetrofitWithBaseUrl(builder, httpClient, AppConfig.serverUrl);
     }
 
     ApiService createApiService(Retrofit retrofit) {

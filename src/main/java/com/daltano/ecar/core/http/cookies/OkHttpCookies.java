@@ -5,20 +5,20 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-import okhttp3.l;
+import okhttp3.Cookie;
 
 /**
- * A simple Serializable wrapper for {@link l}
+ * A simple Serializable wrapper for {@link Cookie}
  */
 class OkHttpCookies implements Serializable {
     /**
      * Both fields are transient, so writeObject and readObject alone decide what is stored. After
      * deserialization cookies is null and only clientCookies holds a value.
      */
-    private final transient l cookies;
-    private transient l clientCookies;
+    private final transient Cookie cookies;
+    private transient Cookie clientCookies;
 
-    OkHttpCookies(l cookies) {
+    OkHttpCookies(Cookie cookies) {
         this.cookies = cookies;
     }
 
@@ -26,8 +26,8 @@ class OkHttpCookies implements Serializable {
      * Prefers the copy rebuilt by readObject. A newly constructed instance returns the constructor
      * argument.
      */
-    l getCookies() {
-        l bestCookies = cookies;
+    Cookie getCookies() {
+        Cookie bestCookies = cookies;
 
         if (clientCookies != null) {
             bestCookies = clientCookies;
@@ -37,15 +37,15 @@ class OkHttpCookies implements Serializable {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(cookies.a());
-        out.writeObject(cookies.b());
-        out.writeLong(cookies.d());
-        out.writeObject(cookies.f());
-        out.writeObject(cookies.g());
-        out.writeBoolean(cookies.i());
-        out.writeBoolean(cookies.h());
-        out.writeBoolean(cookies.e());
-        out.writeBoolean(cookies.c());
+        out.writeObject(cookies.name());
+        out.writeObject(cookies.value());
+        out.writeLong(cookies.expiresAt());
+        out.writeObject(cookies.domain());
+        out.writeObject(cookies.path());
+        out.writeBoolean(cookies.secure());
+        out.writeBoolean(cookies.httpOnly());
+        out.writeBoolean(cookies.hostOnly());
+        out.writeBoolean(cookies.persistent());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -60,14 +60,14 @@ class OkHttpCookies implements Serializable {
         boolean httpOnly = in.readBoolean();
         boolean hostOnly = in.readBoolean();
 
-        l.a builder = new l.a()
-                .a(name)
-                .b(value)
-                .a(expiresAt);
-        builder = hostOnly ? builder.d(domain) : builder.c(domain);
-        builder = builder.e(path);
-        builder = secure ? builder.a() : builder;
-        builder = httpOnly ? builder.b() : builder;
-        clientCookies = builder.c();
+        Cookie.Builder builder = new Cookie.Builder()
+                .name(name)
+                .value(value)
+                .expiresAt(expiresAt);
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        builder = secure ? builder.secure() : builder;
+        builder = httpOnly ? builder.httpOnly() : builder;
+        clientCookies = builder.build();
     }
 }

@@ -18,8 +18,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.l;
-import okhttp3.t;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * A persistent cookie store. Cookies are serialized and stored in SharedPreferences so they
@@ -35,7 +35,7 @@ public class PersistentCookieStore {
      * the in-memory maps.
      */
     public static final String COOKIE_KEY = MyApplication.getInstance().getPackageName() + "_";
-    private final Map<String, ConcurrentHashMap<String, l>> cookies;
+    private final Map<String, ConcurrentHashMap<String, Cookie>> cookies;
     private final SharedPreferences cookiePrefs;
 
     /**
@@ -43,7 +43,7 @@ public class PersistentCookieStore {
      */
     PersistentCookieStore() {
         cookiePrefs = MyApplication.getInstance().getSharedPreferences(COOKIE_PREFS, 0);
-        cookies = new HashMap<String, ConcurrentHashMap<String, l>>();
+        cookies = new HashMap<String, ConcurrentHashMap<String, Cookie>>();
 
         // Every stored entry is read as a comma-separated name list, including the per-cookie and
         // web entries. Names with no matching preference, or that fail to decode, are skipped. All
@@ -54,10 +54,10 @@ public class PersistentCookieStore {
             for (String name : cookieNames) {
                 String encodedCookie = cookiePrefs.getString(COOKIE_KEY + name, null);
                 if (encodedCookie != null) {
-                    l decodedCookie = decodeCookie(encodedCookie);
+                    Cookie decodedCookie = decodeCookie(encodedCookie);
                     if (decodedCookie != null) {
                         if (!cookies.containsKey(entry.getKey())) {
-                            cookies.put(entry.getKey(), new ConcurrentHashMap<String, l>());
+                            cookies.put(entry.getKey(), new ConcurrentHashMap<String, Cookie>());
                         }
                         cookies.get(entry.getKey()).put(COOKIE_KEY + name, decodedCookie);
                     }
@@ -67,38 +67,39 @@ public class PersistentCookieStore {
         }
     }
 
-    private String getCookieToken(l cookie) {
-        return cookie.a() + "@" + cookie.f();
+    private String getCookieToken(Cookie cookie) {
+        return cookie.name() + "@" + cookie.domain();
     }
 
-    public void add(t uri, l cookie) {
+    public void add(HttpUrl uri, Cookie cookie) {
         String name = getCookieToken(cookie);
 
-        if (!cookie.c()) {
-            if (!cookies.containsKey(uri.f())) {
-                cookies.put(uri.f(), new ConcurrentHashMap<String, l>(10));
+        if (!cookie.persistent()) {
+            if (!cookies.containsKey(uri.host())) {
+                cookies.put(uri.host(), new ConcurrentHashMap<String, Cookie>(10));
             }
             // Stored under COOKIE_KEY plus the token, the same key the constructor rebuilds from
             // preferences.
-            cookies.get(uri.f()).put(COOKIE_KEY + name, cookie);
+            cookies.get(uri.host()).put(COOKIE_KEY + name, cookie);
         } else {
-            if (cookies.containsKey(uri.f())) {
-                cookies.get(uri.f()).remove(COOKIE_KEY + name);
+            if (cookies.containsKey(uri.host())) {
+                cookies.get(uri.host()).remove(COOKIE_KEY + name);
             }
         }
 
         SharedPreferences.Editor prefsWriter = cookiePrefs.edit();
-        ConcurrentHashMap<String, l> hostCookies = cookies.get(uri.f());
+        ConcurrentHashMap<String, Cookie> hostCookies = cookies.get(uri.host());
         if (hostCookies != null) {
-            // The host entry is rewritten after every change, even when its map is empty.
-            prefsWriter.putString(uri.f(), TextUtils.join(",", hostCookies.entrySet()));
+            // The host entry is rewritten after every change, even when its map is empty. It lists
+            // the bare tokens, which the constructor prefixes with COOKIE_KEY.
+            prefsWriter.putString(uri.host(), TextUtils.join(",", hostCookies.keySet()).replace(COOKIE_KEY, ""));
         }
         // Written in both branches, so the encoded cookie stays in preferences even after it is
         // taken out of memory.
         prefsWriter.putString(COOKIE_KEY + name, encodeCookie(new OkHttpCookies(cookie)));
         // This cookie's value is also kept under COOKIE_FOR_WEB for web use.
-        if ("eSales-JSESSIONID".equals(cookie.a())) {
-            prefsWriter.putString(COOKIE_FOR_WEB, cookie.b());
+        if ("eSales-JSESSIONID".equals(cookie.name())) {
+            prefsWriter.putString(COOKIE_FOR_WEB, cookie.value());
         }
         prefsWriter.apply();
     }
@@ -107,12 +108,12 @@ public class PersistentCookieStore {
      * Returns a new list. It is empty, never null, for an unknown host, and changing it does not
      * change the store.
      */
-    public List<l> get(t uri) {
-        ArrayList<l> ret;
-        ret = new ArrayList<l>();
-        if (cookies.containsKey(uri.f())) {
-            ConcurrentHashMap<String, l> cookies = this.cookies.get(uri.f());
-            for (Map.Entry<String, l> cookie : cookies.entrySet()) {
+    public List<Cookie> get(HttpUrl uri) {
+        ArrayList<Cookie> ret;
+        ret = new ArrayList<Cookie>();
+        if (cookies.containsKey(uri.host())) {
+            ConcurrentHashMap<String, Cookie> cookies = this.cookies.get(uri.host());
+            for (Map.Entry<String, Cookie> cookie : cookies.entrySet()) {
                 ret.add(cookie.getValue());
             }
         }
@@ -131,17 +132,17 @@ public class PersistentCookieStore {
     /**
      * Returns true only when the host and the key are both present.
      */
-    boolean remove(t uri, l cookie) {
+    boolean remove(HttpUrl uri, Cookie cookie) {
         String name = getCookieToken(cookie);
 
-        if (cookies.containsKey(uri.f()) && cookies.get(uri.f()).containsKey(name)) {
-            cookies.get(uri.f()).remove(name);
+        if (cookies.containsKey(uri.host()) && cookies.get(uri.host()).containsKey(COOKIE_KEY + name)) {
+            cookies.get(uri.host()).remove(COOKIE_KEY + name);
 
             SharedPreferences.Editor prefsWriter = cookiePrefs.edit();
-            if (cookiePrefs.contains(name)) {
-                prefsWriter.remove(name);
+            if (cookiePrefs.contains(COOKIE_KEY + name)) {
+                prefsWriter.remove(COOKIE_KEY + name);
             }
-            prefsWriter.putString(uri.f(), TextUtils.join(",", cookies.get(uri.f()).keySet()));
+            prefsWriter.putString(uri.host(), TextUtils.join(",", cookies.get(uri.host()).keySet()).replace(COOKIE_KEY, ""));
             prefsWriter.apply();
 
             return true;
@@ -150,12 +151,12 @@ public class PersistentCookieStore {
         }
     }
 
-    List<l> getCookies() {
-        ArrayList<l> ret;
-        ret = new ArrayList<l>();
+    List<Cookie> getCookies() {
+        ArrayList<Cookie> ret;
+        ret = new ArrayList<Cookie>();
         // Flattens all hosts into one list. Order follows map iteration and is not fixed.
         for (String key : cookies.keySet())
-            for (l cookie : cookies.get(key).values()) {
+            for (Cookie cookie : cookies.get(key).values()) {
                 ret.add(cookie);
             }
         return ret;
@@ -183,10 +184,10 @@ public class PersistentCookieStore {
     /**
      * Returns null when the bytes cannot be read back, and the constructor then skips that cookie.
      */
-    private l decodeCookie(String cookieString) {
+    private Cookie decodeCookie(String cookieString) {
         byte[] bytes = hexStringToByteArray(cookieString);
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
-        l cookie = null;
+        Cookie cookie = null;
         try {
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
             cookie = ((OkHttpCookies) objectInputStream.readObject()).getCookies();

@@ -20,16 +20,16 @@ import com.daltano.ecar.utils.UserLoginStore;
 /**
  * Drives login with stored phone credentials or a WeChat code, and opening the score mall.
  */
-public class LoginPresenter extends BasePresenter<MainContract.View2> implements MainContract.Presenter {
+public class MainPresenter extends BasePresenter<MainContract.View> implements MainContract.Presenter {
 
     private ApiRepository apiService;
 
-    public LoginPresenter(ApiRepository apiService){
+    public MainPresenter(ApiRepository apiService){
         this.apiService = apiService;
     }
 
     @Override
-    public void attachView(MainContract.View2 view) {
+    public void attachView(MainContract.View view) {
         // Each attach registers another GoBackHome subscription through addDisposable.
         super.attachView(view);
         subscribeGoBackHome();
@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter<MainContract.View2> implements
     private void subscribeGoBackHome() {
         addDisposable(
                 EventBus.getInstance().toObservable(GoBackHome.class)
-                .a(home -> {
+                .subscribe(home -> {
                     view.returnToHome(home.getType());
                 })
         );
@@ -66,6 +66,7 @@ public class LoginPresenter extends BasePresenter<MainContract.View2> implements
                                         UserLoginStore.saveLoginInfo(context,bean);
                                         // Login type 1 marks phone login; wxLogin stores 2.
                                         UserLoginStore.saveLoginType(context,1);
+                                        AppConfig.exiting = true;
                                         Log.v("Hg", "登录信息---" + bean.toString());
                                     }
                                 }
@@ -119,7 +120,7 @@ public class LoginPresenter extends BasePresenter<MainContract.View2> implements
                     public void onTokenReceived(String _token) {
                         // A null or empty token ends the flow without notifying the view.
                         if (_token != null && !"".equals(_token)) {
-                            LoginPresenter.this.openScoreMall(context, _token);
+                            MainPresenter.this.openScoreMall(context, _token);
                             Log.v("Hg", "请求token");
                         }
                     }
@@ -141,9 +142,9 @@ public class LoginPresenter extends BasePresenter<MainContract.View2> implements
                         if (bean != null) {
                             // A missing or empty URL falls back to openMallWithToken.
                             if (bean.getValue() == null || "".equals(bean.getValue())) {
-                                LoginPresenter.this.view.openMallWithToken(token);
+                                MainPresenter.this.view.openMallWithToken(token);
                             } else {
-                                LoginPresenter.this.view.openWebWithToken(bean.getValue(), token);
+                                MainPresenter.this.view.openWebWithToken(bean.getValue(), token);
                                 Log.v("Hg", "请求Url");
                             }
                         }
@@ -154,7 +155,7 @@ public class LoginPresenter extends BasePresenter<MainContract.View2> implements
                         // A failed URL lookup still opens the mall with the token, after the base
                         // observer handles the error.
                         super.onError(e);
-                        LoginPresenter.this.view.openMallWithToken(token);
+                        MainPresenter.this.view.openMallWithToken(token);
                         Log.v("Hg", "请求Url失败");
                     }
                 })

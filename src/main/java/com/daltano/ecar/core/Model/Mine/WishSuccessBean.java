@@ -1,0 +1,4 @@
+package com.daltano.ecar.core.Model.Mine;
+
+public class WishSuccessBean {
+}

@@ -1,0 +1,5 @@
+package com.daltano.ecar.utils;
+
+public interface UpdateListener {
+    void onComplete();
+}
