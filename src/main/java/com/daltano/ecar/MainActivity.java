@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTabSe
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitMainActivity(this);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTabSe
         Intent intent = new Intent(activity, WebViewMallActivity.class);
         intent.putExtra("tittle_name","积分商城");
         intent.putExtra("cookie",true);
-        String mall_url = "http://www.mall.example:8401/html/index.html?token=" + token;
+        String mall_url = AppConfig.serverUrl + "/html/index.html?token=" + token;
         intent.putExtra("web_url",(web_url != null && !"".equals(web_url)) ? (web_url + "?token=" + token) : mall_url);
         intent.putExtra("isShowTitle",false);
         startActivity(intent);

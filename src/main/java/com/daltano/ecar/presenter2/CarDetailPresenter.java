@@ -26,7 +26,7 @@ public class CarDetailPresenter extends BasePresenter<CarDetailListContract.View
     // unwrapResponse strips the response envelope, so onNext receives the bare car list.
     addDisposable(apiService.getRecommendedCars(type, page, pageSize)
         .compose(HttpTransformers.schedulersTransformer())
-        .compose(HttpTransformers.<CarDetailBean>unwrapResponse())
+        .compose(HttpTransformers.<List<CarDetailBean>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<CarDetailBean>>(view, ctx) {
           @Override
           public void onNext(List<CarDetailBean> carDetailBeanList) {

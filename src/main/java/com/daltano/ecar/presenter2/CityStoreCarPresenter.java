@@ -10,7 +10,7 @@ import com.daltano.ecar.core.http.ApiRepository;
 import com.daltano.ecar.core.http.callback.HttpObserver;
 import com.daltano.ecar.core.http.callback.HttpTransformers;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class CityStoreCarPresenter extends BasePresenter<StoreContract.View2> im
     public void loadTopStoreAndCars(Context ctx, long id, int page, long time) {
         // zip emits only once both requests have returned. If either fails, the whole load fails
         // and clearStores runs, so the view never gets details without cars.
-        addDisposable(k.zip(
+        addDisposable(Observable.zip(
             apiService.getCityDetail(id, MyApplication.Longitude, MyApplication.Latitude),
             apiService.getCityDetailCars(id, page, time),
             (cityDetailResponse, cityDetailCarResponse) -> {
@@ -65,7 +65,7 @@ public class CityStoreCarPresenter extends BasePresenter<StoreContract.View2> im
      */
     @Override
     public void loadStoreCars(Context ctx, long id, int page, int time) {
-        addDisposable(k.zip(
+        addDisposable(Observable.zip(
              apiService.getCityDetail(id, MyApplication.Longitude, MyApplication.Latitude),
             apiService.getCityDetailCars(id, page, time),
             (cityDetailResponse, cityDetailCarResponse) -> {

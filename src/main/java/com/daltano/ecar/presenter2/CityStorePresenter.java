@@ -34,7 +34,7 @@ public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> i
       double longitude, double latitude, String filter) {
     addDisposable(apiService.getCityStoresByCityId("",cityId, page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
         .compose(HttpTransformers.schedulersTransformer())
-        .compose(HttpTransformers.<CityStoreBean>unwrapResponse())
+        .compose(HttpTransformers.<List<CityStoreBean>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<CityStoreBean>>(view, ctx) {
           // There is no onError override, so failures get only HttpObserver's handling and the
           // view receives no store call.
@@ -59,7 +59,7 @@ public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> i
       double longitude, double latitude, String filter) {
     addDisposable(apiService.getCityStoresByCityId("",cityId, page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
         .compose(HttpTransformers.schedulersTransformer())
-        .compose(HttpTransformers.<CityStoreBean>unwrapResponse())
+        .compose(HttpTransformers.<List<CityStoreBean>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<CityStoreBean>>(view, ctx) {
           @Override
           public void onNext(List<CityStoreBean> cityStoreBeanList) {
@@ -84,7 +84,7 @@ public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> i
         double longitude, double latitude, String filter) {
         addDisposable(apiService.getCityStores("", page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
             .compose(HttpTransformers.schedulersTransformer())
-            .compose(HttpTransformers.<CityStoreBean>unwrapResponse())
+            .compose(HttpTransformers.<List<CityStoreBean>>unwrapResponse())
             .subscribeWith(new HttpObserver<List<CityStoreBean>>(view, ctx) {
                 @Override
                 public void onNext(List<CityStoreBean> cityStoreBeanList) {
@@ -107,7 +107,7 @@ public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> i
         double latitude, String filter) {
         addDisposable(apiService.getCityStores("", page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
             .compose(HttpTransformers.schedulersTransformer())
-            .compose(HttpTransformers.<CityStoreBean>unwrapResponse())
+            .compose(HttpTransformers.<List<CityStoreBean>>unwrapResponse())
             .subscribeWith(new HttpObserver<List<CityStoreBean>>(view, ctx) {
                 @Override
                 public void onNext(List<CityStoreBean> cityStoreBeanList) {

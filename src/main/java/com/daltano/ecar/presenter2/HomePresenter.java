@@ -4,11 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
+import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.app.MyApplication;
 import com.daltano.ecar.base.presenter.BasePresenter;
 import com.daltano.ecar.contract.home.HomeContract;
 import com.daltano.ecar.core.Model.Mine.VersionBean;
-import com.daltano.ecar.core.Model.car.CarDetailBean;
+import com.daltano.ecar.core.Model.home.HotCarBean;
 import com.daltano.ecar.core.Model.home.CityStoreBean;
 import com.daltano.ecar.core.Model.home.HistoryBean;
 import com.daltano.ecar.core.Model.news.NewsBean;
@@ -22,7 +23,7 @@ import com.daltano.ecar.utils.AppUtils;
 import com.daltano.ecar.utils.CacheUtils;
 import com.daltano.ecar.utils.UpdateManager;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +41,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         // zip waits for all six requests. One failure fails the whole load and onError calls
         // showEmpty, so no section is shown partially. The city-store request always asks for 10
         // stores, whatever pageSize is.
-        k.zip(apiService.getBanners( tag),
+        addDisposable(Observable.zip(apiService.getBanners( tag),
               apiService.getSearchTags(),
                 apiService.getHotCars("", page, pageSize, tag),
                 apiService.getCityStores("", page, 10, MyApplication.Longitude, MyApplication.Latitude, tag),
@@ -86,16 +87,16 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                             }
                             view.showSearchKeywords(keywords);
                         }
-                        BaseDataResponse<List<CarDetailBean>> hotCarResponse = AppUtils
+                        BaseDataResponse<List<HotCarBean>> hotCarResponse = AppUtils
                                 .cast(stringObjectHashMap.get("home_car"));
                         if (hotCarResponse != null) {
-                            List<CarDetailBean> hotCarDetails = hotCarResponse.getData();
+                            List<HotCarBean> hotCarDetails = hotCarResponse.getData();
                             Log.v("Home","hotCar---"+hotCarDetails.size());
                             view.showHotCars(hotCarDetails);
                         }
                         BaseDataResponse<List<CityStoreBean>> cityStoreListResponse = AppUtils
                                 .cast(stringObjectHashMap.get("home_city"));
-                        if (hotCarResponse != null) {
+                        if (cityStoreListResponse != null) {
                             List<CityStoreBean> cityStoreList = cityStoreListResponse.getData();
                             Log.v("Home","cityStoreList---"+cityStoreList.size());
                             view.showCityStoreList(cityStoreList);
@@ -111,7 +112,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
                         BaseDataResponse<List<HistoryBean>> historyBeanDataResponse = AppUtils
                                 .cast(stringObjectHashMap.get("home_history"));
-                        if (hotCarResponse != null) {
+                        if (historyBeanDataResponse != null) {
                             List<HistoryBean> HistoryBeanList = historyBeanDataResponse.getData();
                             // Only the first history entry carries the section title
                             for (int i = 0; i<HistoryBeanList.size(); i++) {
@@ -135,7 +136,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                         // After HttpObserver's handling, the view switches to its empty state.
                         view.showEmpty();
                     }
-                });
+                }));
     }
 
     /**
@@ -158,9 +159,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                         int serverVer = Integer.parseInt(versionBean.getVersion().replace(".", ""));
                         // For example, "2.1.0" becomes 210. A version string with any non-digit
                         // other than dots makes parseInt throw NumberFormatException.
-                        int currentVer = Integer.parseInt(AppInfo.getVersion(ctx).replace(".", ""));
+                        int currentVer = Integer.parseInt(AppInfo.getVersionName(ctx).replace(".", ""));
                         // The APK file name keeps the server's version string with its dots.
-                        String downloadUrl = "https://downloads.example/common/apk/app_"+
+                        String downloadUrl = AppConfig.serverUrl + "/common/apk/app_"+
                                 versionBean.getVersion()+".apk";
                         Log.v("Hg","最新版本---"+serverVer);
                         Log.v("Hg","本地版本---"+currentVer);

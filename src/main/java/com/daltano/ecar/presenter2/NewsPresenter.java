@@ -27,7 +27,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View2> implements 
     // receives no list call.
     addDisposable(apiService.getNews(page, pageSize)
         .compose(HttpTransformers.schedulersTransformer())
-        .compose(HttpTransformers.<NewsBean>unwrapResponse())
+        .compose(HttpTransformers.<List<NewsBean>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<NewsBean>>(view, ctx) {
           @Override
           public void onNext(List<NewsBean> newsBeanList) {
@@ -50,7 +50,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.View2> implements 
   public void loadMoreNews(Context ctx, int page, int pageSize) {
     addDisposable(apiService.getNews(page, pageSize)
         .compose(HttpTransformers.schedulersTransformer())
-        .compose(HttpTransformers.<NewsBean>unwrapResponse())
+        .compose(HttpTransformers.<List<NewsBean>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<NewsBean>>(view, ctx) {
           @Override
           public void onNext(List<NewsBean> newsBeanList) {

@@ -23,7 +23,7 @@ public class SearchPresenter extends BasePresenter<SearchHistoryContract.View2> 
   public void loadSearchKeywords(final Context ctx){
     addDisposable(apiService.getHotKeywords()
         .compose(HttpTransformers.schedulersTransformer())
-        .compose(HttpTransformers.<String>unwrapResponse())
+        .compose(HttpTransformers.<List<String>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<String>>(view, ctx) {
           @Override
           public void onNext(List<String> historyList) { deliverHistory(historyList); }

@@ -17,7 +17,6 @@ import com.daltano.ecar.presenter.choice.CarSettingPresenter;
 import com.daltano.ecar.presenter.choice.ChoicePresenter;
 import com.daltano.ecar.presenter.choice.FilterPresenter;
 import com.daltano.ecar.presenter.condition.ConditionCarPresenter;
-import com.daltano.ecar.presenter.home.CarClassPresenter;
 import com.daltano.ecar.presenter2.CityStoreCarPresenter;
 import com.daltano.ecar.presenter2.CityStorePresenter;
 import com.daltano.ecar.presenter2.NewsPresenter;
@@ -25,7 +24,6 @@ import com.daltano.ecar.presenter2.SearchPresenter;
 import com.daltano.ecar.presenter.login.PasswordLoginPresenter;
 import com.daltano.ecar.presenter.login.SmsLoginPresenter;
 import com.daltano.ecar.presenter.login.SmsRegisterPresenter;
-import com.daltano.ecar.presenter.login.WxLoginBindPresenter;
 import com.daltano.ecar.presenter.mine.AccountDetailPresenter;
 import com.daltano.ecar.presenter.mine.AccountPresenter;
 import com.daltano.ecar.presenter.mine.AliAuthPresenter;
@@ -270,8 +268,8 @@ public final class ActivityComponent implements ActivityVisitor {
     return new CollectionPresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private WxLoginBindPresenter providerForWxLoginBind() {
-    return new WxLoginBindPresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
+  private com.daltano.ecar.presenter.login.RegisterPresenter providerForWxLoginBind() {
+    return new com.daltano.ecar.presenter.login.RegisterPresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private SmsLoginPresenter providerForWxLoginBindPhone() {
@@ -290,8 +288,8 @@ public final class ActivityComponent implements ActivityVisitor {
     return new SearchPresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private CarClassPresenter providerForCarClassList() {
-    return new CarClassPresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
+  private com.daltano.ecar.presenter2.CarDetailPresenter providerForCarClassList() {
+    return new com.daltano.ecar.presenter2.CarDetailPresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**

@@ -16,7 +16,7 @@ import com.daltano.ecar.core.http.callback.HttpTransformers;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.c;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +59,7 @@ public class VerifyCodePresenter extends BasePresenter<LoginContract.View2> impl
                             getCodeText.setClickable(false);
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new c<Long>() {
+                        .subscribeWith(new DisposableObserver<Long>() {
                             @Override
                             public void onNext(Long aLong) {
                                 updateCountdown(aLong);

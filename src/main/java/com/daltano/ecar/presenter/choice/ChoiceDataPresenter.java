@@ -9,7 +9,7 @@ import com.daltano.ecar.core.http.ApiRepository;
 import com.daltano.ecar.core.http.callback.HttpObserver;
 import com.daltano.ecar.core.http.callback.HttpTransformers;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class ChoiceDataPresenter extends BasePresenter<CarFilterContract.View> i
     @Override
     public void loadBrandAndCarList(Context context) {
         // both raw responses are combined into one map for the filter view
-        addDisposable(k.zip(apiService.getBrandList(), apiService.getCarGroups(),
+        addDisposable(Observable.zip(apiService.getBrandList(), apiService.getCarGroups(),
                 (brandResponse, carResponse) -> {
                     // Capacity 2 fits the two entries. showFilter reads the map by these two keys,
                     // so a renamed key leaves that entry missing for the view.

@@ -22,14 +22,14 @@ public class LoanPresenter extends BasePresenter<CountContract.View> implements 
     @Override
     public void loadLoanQuote(Context context, Map<String, String> filter) {
         // Keys are read by these exact names; a missing or renamed key arrives as null and is sent
-        // on to submitCarSetting unchanged.
+        // on to getFinancePlaneCarCount unchanged.
         String downPaymentRate = filter.get("downPayment");
         String downPaymentMin = filter.get("downPaymentAmountFrom");
         String downPaymentMax = filter.get("downPaymentAmountTo");
         String paymentMode = filter.get("stageCount");
         String monthRateMin = filter.get("monthDevoteFrom");
         String monthRateMax = filter.get("monthDevoteTo");
-        addDisposable(apiService.submitCarSetting(downPaymentRate, downPaymentMin, downPaymentMax, paymentMode, monthRateMin, monthRateMax)
+        addDisposable(apiService.getFinancePlaneCarCount(downPaymentRate, downPaymentMin, downPaymentMax, paymentMode, monthRateMin, monthRateMax)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.daltano.ecar.R;
 import com.daltano.ecar.account.ThirdPartyLoginContract;
+import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.base.presenter.BasePresenter;
 import com.daltano.ecar.core.Model.LoginBean;
 import com.daltano.ecar.core.http.ApiRepository;
@@ -95,6 +96,7 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
                             // flows.
                             UserLoginStore.savePassword(context, verificationCode);
                             UserLoginStore.saveLoginType(context, 1);
+                            AppConfig.exiting = true;
                         }
                         PasswordLoginPresenter.this.view.onThirdBindSuccess(loginBean);
                     }

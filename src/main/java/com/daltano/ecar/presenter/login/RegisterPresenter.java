@@ -43,7 +43,7 @@ public class RegisterPresenter extends BasePresenter<PhoneBindContract.View>
                 .map(aLong -> 60 - aLong)
                 .doOnSubscribe(disposable -> btn.setClickable(false))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.observers.c() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onNext(Object o) {
                         showCountdown((Long) o);

@@ -40,7 +40,7 @@ public class SmsRegisterPresenter extends BasePresenter<BindContract.View>
                 .map(aLong -> 60 - aLong)
                 .doOnSubscribe(disposable -> btn.setClickable(false))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.observers.c() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver() {
                     @Override
                     public void onNext(Object o) {
                         showCountdown((Long) o);

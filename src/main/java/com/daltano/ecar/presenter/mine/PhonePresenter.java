@@ -18,7 +18,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.observers.c;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +56,7 @@ public class PhonePresenter extends BasePresenter<ModifyPhoneContract.View2> imp
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new c<Long>() {
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(@NonNull Long aLong) {
                         updateCountdownText(aLong);

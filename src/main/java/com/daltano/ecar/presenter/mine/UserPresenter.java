@@ -48,8 +48,8 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
                         // The view is told first, and the stored login data is cleared after it.
                         view.onLogoutSuccess(result);
                         AppConfig.exiting = false;
-                        UserLoginStore.clearLoginInfo(context);
                         int type = UserLoginStore.getLoginType(context);
+                        UserLoginStore.clearLoginInfo(context);
                         // For login type 2, the stored Wx info is cleared as well.
                         if (type == 2) {
                             UserLoginStore.clearWxInfo(context);
@@ -84,7 +84,7 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
                         int oldVersion = Integer.parseInt(AppInfo.getVersionName(context).replace(".",""));
                         // The download address is built from the server's version string, not from
                         // the parsed number.
-                        String url = "https://downloads.example/common/apk/app_"+bean.getVersion()+".apk";
+                        String url = AppConfig.serverUrl + "/common/apk/app_"+bean.getVersion()+".apk";
                         Log.v("Hg","最新版本---"+newVersion);
                         Log.v("Hg","本地版本---"+oldVersion);
                         Log.v("Hg","下载地址---"+url);

@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitLoginActivity(this);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.daltano.ecar.R;
 import com.daltano.ecar.account.BindContract;
+import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.base.activity.BaseActivity;
 import com.daltano.ecar.core.Model.LoginBean;
 import com.daltano.ecar.presenter.login.SmsRegisterPresenter;
@@ -55,7 +56,7 @@ public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implement
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitRegistActivity(this);
     }
 
     @Override
@@ -65,8 +66,8 @@ public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implement
 
     @Override
     protected void initViews() {
-        getTitleBar().setLeftImage(R.mipmap.arrow_gray_left);
-        getTitleBar().setLeftListener(v -> {
+        getTopbarView().setLeftImage(R.mipmap.arrow_gray_left);
+        getTopbarView().setLeftListener(v -> {
             finish();
         });
         tvActionName.setText("注册");
@@ -98,8 +99,8 @@ public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implement
                 } else if (TextUtils.isEmpty(user_image_code.getText().toString().trim())) {
                     ToastUtils.show("请输入图片验证码");
                 } else {
-                    RegistHelper.startCountDown(tv_verify_code);
-                    RegistHelper.requestSmsCode(RegistActivity.this,user_image_code.getText().toString(),user_phone.getText().toString());
+                    presenter.startCountdown(tv_verify_code);
+                    presenter.sendVerifyCode(RegistActivity.this,user_image_code.getText().toString(),user_phone.getText().toString());
                 }
                 break;
             case R.id.iv_regist_agree_icon:
@@ -116,7 +117,7 @@ public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implement
                 Intent intent = new Intent(this, WebViewLoadActivity.class);
                 intent.putExtra("tittle_name", "注册协议");
                 intent.putExtra("cookie", false);
-                intent.putExtra("web_url","http://www.regist-service.example/#/agreement");
+                intent.putExtra("web_url",AppConfig.serverUrl + "/#/agreement");
                 startActivity(intent);
                 break;
         }
@@ -127,12 +128,12 @@ public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implement
      */
     private void refreshVerifyCode(){
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.color.color_f6)
-                .b(R.mipmap.ic_launcher_ecar)
-                .b(true)
-                .b(DiskCacheStrategy.b);
+                .placeholder(R.color.color_f6)
+                .error(R.mipmap.ic_launcher_ecar)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this)
-                .load("http://www.regist-service.example/front/member/anon/verificationCode?timestamp=" + System.currentTimeMillis())
+                .load(AppConfig.serverUrl + "/front/member/anon/verificationCode?timestamp=" + System.currentTimeMillis())
                 .apply(requestOptions)
                 .into(ivVerifyCode);
     }
@@ -168,10 +169,10 @@ public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implement
 
     private void bindInputHelpers() {
         //绑定输入框帮助
-        RegistHelper.bindInputHelper(this,user_phone);
-        RegistHelper.bindInputHelper(this,user_sms);
-        RegistHelper.bindInputHelper(this,user_image_code);
-        RegistHelper.bindInputHelper(this,user_invite_code);//邀请码
+        presenter.bindFocusUnderline(this,user_phone);
+        presenter.bindFocusUnderline(this,user_sms);
+        presenter.bindFocusUnderline(this,user_image_code);
+        presenter.bindFocusUnderline(this,user_invite_code);//邀请码
 
     }
 
@@ -205,7 +206,7 @@ public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implement
         }else if (!agreed){
             ToastUtils.show("请同意注册协议");
         }else {
-            RegistHelper.register(this, user_invite_code.getText().toString(), user_phone.getText().toString().trim(), user_sms.getText().toString().trim(), smsCode);
+            presenter.register(this, user_invite_code.getText().toString(), user_phone.getText().toString().trim(), user_sms.getText().toString().trim(), smsCode);
         }
     }
 

@@ -50,13 +50,13 @@ public class RegistActivityNextActivity extends BaseActivity<PasswordLoginPresen
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitRegistActivityNextActivity(this);
     }
 
     @Override
     protected void initViews() {
-        getTitleBar().setLeftImage(R.mipmap.arrow_gray_left);
-        getTitleBar().setLeftListener(v -> {
+        getTopbarView().setLeftImage(R.mipmap.arrow_gray_left);
+        getTopbarView().setLeftListener(v -> {
             finish();
         });
         phone = getIntent().getStringExtra("phone");
@@ -68,8 +68,8 @@ public class RegistActivityNextActivity extends BaseActivity<PasswordLoginPresen
     }
     private void bindInputHelpers() {
         //绑定输入框帮助
-        RegistHelper.bindInputHelper(this,cltPass);
-        RegistHelper.bindInputHelper(this,cltPassConfim);
+        presenter.bindFocusUnderline(this,cltPass);
+        presenter.bindFocusUnderline(this,cltPassConfim);
     }
     //更新Button
     public void updateNextButton() {
@@ -95,7 +95,7 @@ public class RegistActivityNextActivity extends BaseActivity<PasswordLoginPresen
         } else if (!cltPass.getText().toString().equals(cltPassConfim.getText().toString())) {
             ToastUtils.show("两次密码不一致!");
         } else {
-            RegistHelper.submitPassword(this,getIntent().getStringExtra("id"),cltPass.getText().toString().trim(),cltPassConfim.getText().toString().trim(),phone);
+            presenter.registerStepTwo(this,getIntent().getStringExtra("id"),cltPass.getText().toString().trim(),cltPassConfim.getText().toString().trim(),phone);
         }
     }
 

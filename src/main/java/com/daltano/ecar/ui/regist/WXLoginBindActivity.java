@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.daltano.ecar.R;
 import com.daltano.ecar.account.PhoneBindContract;
+import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.base.activity.BaseActivity;
 import com.daltano.ecar.core.Model.LoginBean;
 import com.daltano.ecar.presenter.login.RegisterPresenter;
@@ -52,7 +53,7 @@ public class WXLoginBindActivity extends BaseActivity<RegisterPresenter>
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitWXLoginBindActivity(this);
     }
 
     @Override
@@ -62,8 +63,8 @@ public class WXLoginBindActivity extends BaseActivity<RegisterPresenter>
 
     @Override
     protected void initViews() {
-        getTitleBar().setLeftImage(R.mipmap.arrow_gray_left);
-        getTitleBar().setLeftListener(v -> {
+        getTopbarView().setLeftImage(R.mipmap.arrow_gray_left);
+        getTopbarView().setLeftListener(v -> {
             finish();
         });
         //bind InputHelper
@@ -92,8 +93,8 @@ public class WXLoginBindActivity extends BaseActivity<RegisterPresenter>
                     ToastUtils.show("请输入图片验证码");
                 } else {
                     hideKeyboard();
-                    RegistHelper.startCountDown(tv_verify_code);
-                    RegistHelper.requestSmsCode(WXLoginBindActivity.this,user_image_code.getText().toString(),user_phone.getText().toString());
+                    presenter.startCountdown(tv_verify_code);
+                    presenter.sendVerifyCode(WXLoginBindActivity.this,user_image_code.getText().toString(),user_phone.getText().toString());
                 }
                 break;
 
@@ -129,12 +130,12 @@ public class WXLoginBindActivity extends BaseActivity<RegisterPresenter>
      */
     private void refreshVerifyCode(){
         RequestOptions requestOptions = new RequestOptions()
-                .a(R.color.color_f6)
-                .b(R.mipmap.ic_launcher_ecar)
-                .b(true)
-                .b(DiskCacheStrategy.b);
+                .placeholder(R.color.color_f6)
+                .error(R.mipmap.ic_launcher_ecar)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this)
-                .load("http://www.regist-service.example/front/member/anon/verificationCode?timestamp=" + System.currentTimeMillis())
+                .load(AppConfig.serverUrl + "/front/member/anon/verificationCode?timestamp=" + System.currentTimeMillis())
                 .apply(requestOptions)
                 .into(ivVerifyCode);
     }
@@ -169,9 +170,9 @@ public class WXLoginBindActivity extends BaseActivity<RegisterPresenter>
 
     private void bindInputHelpers() {
         //绑定输入框帮助
-        RegistHelper.bindInputHelper(this,user_phone);
-        RegistHelper.bindInputHelper(this,user_sms);
-        RegistHelper.bindInputHelper(this,user_image_code);
+        presenter.bindFocusUnderline(this,user_phone);
+        presenter.bindFocusUnderline(this,user_sms);
+        presenter.bindFocusUnderline(this,user_image_code);
 
     }
 
@@ -200,7 +201,7 @@ public class WXLoginBindActivity extends BaseActivity<RegisterPresenter>
         } else if (TextUtils.isEmpty(user_sms.getText().toString().trim())) {
             ToastUtils.show("请输入短信验证码");
         }else {
-            RegistHelper.bindPhone(this, user_phone.getText().toString().trim(), user_sms.getText().toString().trim(), smsCode,wxCode, wxSex, wxAvatar, wxNickName);
+            presenter.registerWithCode(this, user_phone.getText().toString().trim(), user_sms.getText().toString().trim(), smsCode,wxCode, wxSex, wxAvatar, wxNickName);
         }
     }
 

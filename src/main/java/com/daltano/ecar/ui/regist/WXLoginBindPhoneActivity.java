@@ -41,7 +41,7 @@ public class WXLoginBindPhoneActivity extends BaseActivity<SmsLoginPresenter> im
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitWXLoginBindPhoneActivity(this);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class WXLoginBindPhoneActivity extends BaseActivity<SmsLoginPresenter> im
     }
 
     private void setupInputFields() {
-        mPresenter.bindFocusUnderline(this, user_phone);
-        mPresenter.bindFocusUnderline(this, user_pass);
+        presenter.bindFocusUnderline(this, user_phone);
+        presenter.bindFocusUnderline(this, user_pass);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class WXLoginBindPhoneActivity extends BaseActivity<SmsLoginPresenter> im
         } else if (TextUtils.isEmpty(user_pass.getText().toString().trim())) {
             ToastUtils.show("请输入密码");
         } else {
-            mPresenter.loginWithCode(this, user_phone.getText().toString().trim(), user_pass.getText().toString().trim(), wxCode, wxSex, wxAvatar, wxNickName);
+            presenter.loginWithCode(this, user_phone.getText().toString().trim(), user_pass.getText().toString().trim(), wxCode, wxSex, wxAvatar, wxNickName);
         }
     }
 

@@ -14,7 +14,7 @@ import com.daltano.ecar.core.http.exception.VerifyLoginException;
 import com.daltano.ecar.utils.LogUtils;
 import com.daltano.ecar.widget.LoadingHelper;
 
-import io.reactivex.observers.d;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
 import java.net.MalformedURLException;
@@ -30,7 +30,7 @@ import retrofit2.HttpException;
  * Shows a loading dialog for the request, hides it on completion or error, and turns known errors
  * into user messages on the view.
  */
-public abstract class HttpObserver<T> extends d<T> implements LoadingHelper.BackListener {
+public abstract class HttpObserver<T> extends DisposableObserver<T> implements LoadingHelper.BackListener {
     private BaseView view;
     private String message;
     private Context context;
@@ -52,7 +52,7 @@ public abstract class HttpObserver<T> extends d<T> implements LoadingHelper.Back
 
     // shows the loading dialog when the request starts
     @Override
-    protected void a() {
+    protected void onStart() {
         LoadingHelper.showLoading(context, message, this);
     }
 

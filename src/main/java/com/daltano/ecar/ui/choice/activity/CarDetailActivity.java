@@ -32,7 +32,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.bumptech.glide.Glide;
-import com.example.zhouwei.library.a;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.daltano.ecar.R;
 import com.daltano.ecar.app.MyApplication;
 import com.daltano.ecar.app.AppConfig;
@@ -256,46 +256,46 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
         ToastUtils.show("收藏成功!");
     }
 
-    @OnClick(R.id.tv_car_detail_8888)
+    @OnClick(R.id.iv_share)
     public void goToShare() {
         View shareView = LayoutInflater.from(this).inflate(R.layout.pop_share, null);
-        final a popupWindow = new a.a_2(this)
-                .a(shareView)
-                .c(true)
-                .a(0.4f)
-                .a(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
-                .a(true)
-                .b(true)
-                .a()
-                .a(ll_car_detail, Gravity.BOTTOM, 0, 0);
+        final CustomPopWindow popupWindow = new CustomPopWindow.PopupWindowBuilder(this)
+                .setView(shareView)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4f)
+                .size(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(ll_car_detail, Gravity.BOTTOM, 0, 0);
         shareView.findViewById(R.id.iv_share_cancel).setOnClickListener(v -> {
-            popupWindow.a();
+            popupWindow.dissmiss();
         });
         shareView.findViewById(R.id.rl_share_weixin).setOnClickListener(v -> {
             shareToPlatform(Wechat.NAME);
-            popupWindow.a();
+            popupWindow.dissmiss();
         });
         shareView.findViewById(R.id.rl_share_weixin_moments).setOnClickListener(v -> {
             shareToPlatform(WechatMoments.NAME);
-            popupWindow.a();
+            popupWindow.dissmiss();
         });
         shareView.findViewById(R.id.rl_share_qq).setOnClickListener(v -> {
             shareToPlatform(QQ.NAME);
-            popupWindow.a();
+            popupWindow.dissmiss();
         });
         shareView.findViewById(R.id.rl_share_qzone).setOnClickListener(v -> {
             shareToPlatform(QZone.NAME);
-            popupWindow.a();
+            popupWindow.dissmiss();
         });
     }
 
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.rl)
     public void goBack() {
         finish();
     }
 
-    @OnClick(R.id.tv_car_detail_888)
+    @OnClick(R.id.iv_collection)
     public void collectionCar() {
         // The favorite is toggled only when AppConfig.exiting is true. Otherwise the login screen
         // opens and no request is sent.
@@ -312,7 +312,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
     }
 
 
-    @OnClick({R.id.tv_car_detail_car_setting, R.id.tv_car_detail_car_setting_more})
+    @OnClick({R.id.rl_setting_more, R.id.tv_setting_more})
     public void showSettingMore() {
         Intent intent = new Intent(this, CarSettingMoreActivity.class);
         // carId comes from the loaded bean and is 0 until showCarDetail has run.
@@ -320,7 +320,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
         startActivity(intent);
     }
 
-    @OnClick(R.id.rl_car_detail_store)
+    @OnClick(R.id.ll_car_detail_city_store)
     public void goToCityStore() {
         // shopId stays -1 until a detail with at least one shop has loaded, so tapping the store
         // card does nothing before that.
@@ -331,7 +331,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
         }
     }
 
-    @OnClick({R.id.tv_car_detail_sale_store_all, R.id.iv_car_detail_sale_store, R.id.tv_car_detail_sale_store})
+    @OnClick({R.id.tv_car_detail_sale_store_all, R.id.rl_car_detail_sale_store, R.id.tv_car_detail_sale_store_more})
     public void goToCityStoreList() {
         Intent intent = new Intent(this, CityStoreListActivity.class);
         intent.putExtra("title", "在售门店");
@@ -341,7 +341,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
         startActivity(intent);
     }
 
-    @OnClick(R.id.ll_show_location)
+    @OnClick(R.id.tv_city_show_dis)
     public void goToMap() {
         Intent intent = new Intent(activity, MapActivity.class);
         intent.putExtra("MarkerTitle", shopName);
@@ -351,7 +351,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
         startActivity(intent);
     }
 
-    @OnClick(R.id.tv_car_detail_south_corea)
+    @OnClick(R.id.tv_car_detail_call_phone)
     public void callPhone() {
         // ACTION_DIAL only opens the dialer with the number filled in. No call is placed, so no
         // call permission is needed.
@@ -365,7 +365,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
         startActivity(intent);
     }
 
-    @OnClick(R.id.ll_car_detail_finance)
+    @OnClick(R.id.rl_car_detail_finance)
     public void goToFinanceDetail() {
         if (financePlans != null && financePlans.size() > 0) {
             Intent intent = new Intent(this, FinanceDetailActivity.class);
@@ -381,17 +381,17 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
     @OnClick(R.id.tv_show_service_instruction)
     public void showServiceInstrucion() {
         View serviceView = LayoutInflater.from(this).inflate(R.layout.pop_service, null);
-        final a popupWindow = new a.a_2(this)
-                .a(serviceView)
-                .c(true)
-                .a(0.4f)
-                .a(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
-                .a(true)
-                .b(true)
-                .a()
-                .a(ll_car_detail, Gravity.BOTTOM, 0, 0);
+        final CustomPopWindow popupWindow = new CustomPopWindow.PopupWindowBuilder(this)
+                .setView(serviceView)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4f)
+                .size(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(ll_car_detail, Gravity.BOTTOM, 0, 0);
         serviceView.findViewById(R.id.iv_share_cancel).setOnClickListener(v -> {
-            popupWindow.a();
+            popupWindow.dissmiss();
         });
 
         RecyclerView rlvPopService = (RecyclerView) serviceView.findViewById(R.id.rlv_pop_service);
@@ -645,7 +645,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
     public void bindIntroduction(CarDetailBean bean) {
         String intruction = bean.getIntruction();
         if (!TextUtils.isEmpty(intruction)) {
-            com.zzhoujay.richtext.c_2.a(intruction).a(carInfo);
+            com.zzhoujay.richtext.RichText.from(intruction).into(carInfo);
         }
     }
 
@@ -665,7 +665,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
             oks.setPlatform(platformName);
         }
 
-        String url = "http://www.share-host.example/share.html?url=cardetail&id=" + carId;
+        String url = AppConfig.serverUrl + "/share.html?url=cardetail&id=" + carId;
         Log.v("Hg", "分享汽车地址---" + url);
         oks.disableSSOWhenAuthorize();
         oks.setTitle("示例应用");

@@ -20,7 +20,6 @@ import com.daltano.ecar.ui.choice.adapter.CarListAdapter;
 import com.daltano.ecar.ui.login.LoginActivity;
 import com.daltano.ecar.ui.mine.activity.WishActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.a;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -80,15 +79,14 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
             }
         });
 
-        // The cast picks which overload of a(...) receives the lambda. This one resets to page 1
-        // and reloads.
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.c) layout -> {
+        // This one resets to page 1 and reloads.
+        mRefreshLayout.setOnRefreshListener(layout -> {
             page = 1;
             presenter.loadCarListPage(CarListActivity.this, carId, page, pageSize);
         });
         // The page is incremented before the request, so the first load-more after a refresh asks
         // for page 2.
-        mRefreshLayout.a((a) layout -> {
+        mRefreshLayout.setOnLoadMoreListener(layout -> {
             page++;
             presenter.loadSortedCarListPage(CarListActivity.this, carId, page, pageSize);
         });
@@ -105,8 +103,8 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
         // A refresh replaces the list wholesale. An empty result hides the list and shows the
         // empty view.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
-            mRefreshLayout.f(false);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.setNoMoreData(false);
         }
 
         if (carListBeans.size() == 0) {
@@ -129,9 +127,9 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
         // Results are applied only while the layout is in the loading state. An empty page adds
         // nothing.
         if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
             if (carListBeans.size() == 0) {
-                mRefreshLayout.f(true);
+                mRefreshLayout.setNoMoreData(true);
             } else {
                 carList.addAll(carListBeans);
                 adapter.notifyDataSetChanged();
@@ -146,10 +144,10 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
         // On a message, whichever refresh or loading state is active is ended so the indicator
         // does not stay on screen.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -158,7 +156,7 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
 
         // When logged in, the wish screen replaces this one. Otherwise this screen stays beneath
         // the login screen.
-        if (AppConfig.isLogin) {
+        if (AppConfig.exiting) {
             Intent intent = new Intent(this, WishActivity.class);
             startActivity(intent);
             finish();

@@ -113,13 +113,13 @@ public class CarPictureActivity extends BaseActivity<ChoicePresenter> implements
         return R.layout.ac_car_pic2;
     }
 
-    @OnClick(R.id.tv_call_phone)
+    @OnClick(R.id.tv_send_phone)
     public void sendPhone() {
         // 联系电话 点击事件
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.phone))));
     }
 
-    @OnClick(R.id.car_pic_detail_go_back)
+    @OnClick(R.id.car_detail_arrow_back)
     public void carDetailGoBack() {
         finish();
     }

@@ -28,18 +28,18 @@ public class CarConditionAdapter extends SimpleSectionedAdapter {
 
     @Override
     @SuppressLint("NewApi")
-    protected void a(RecyclerView.ViewHolder holder, int section, int position) {
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int section, int position) {
         // Safe to cast because every item holder comes from inflateItemHolder.
         bindItem((CarConditionItemViewHolder) holder, section, position);
     }
 
     @Override
-    protected RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return inflateItemHolder(parent, viewType);
     }
 
     @Override
-    protected RecyclerView.ViewHolder d(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
         return inflateFooterHolder(parent, viewType);
     }
 
@@ -50,7 +50,7 @@ public class CarConditionAdapter extends SimpleSectionedAdapter {
     }
 
     @Override
-    protected boolean c(int section) {
+    protected boolean hasFooterInSection(int section) {
         // True only for the last group. With no groups, size()-1 is -1 and no section matches.
         return section == groups.size() - 1;
     }
@@ -61,7 +61,7 @@ public class CarConditionAdapter extends SimpleSectionedAdapter {
     }
 
     @Override
-    protected void a(RecyclerView.ViewHolder holder, int position) {
+    protected void onBindSectionFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The label depends only on the group count: 4 or fewer shows "更多选车条件", more shows "收起".
         // The tap only reports onToggleExpand.
         if (groups.size() <= 4) {
@@ -75,23 +75,23 @@ public class CarConditionAdapter extends SimpleSectionedAdapter {
     }
 
     @Override
-    protected String a(int section) {
+    protected String getSectionHeaderTitle(int section) {
         return groups.get(section).getName();
     }
 
     @Override
-    protected int a() {
+    protected int getSectionCount() {
         return groups.size();
     }
 
     @Override
-    protected int b(int section) {
+    protected int getItemCountForSection(int section) {
         // getConfigss must be non-null for every group.
         return groups.get(section).getConfigss().size();
     }
 
     @Override
-    protected int b() {
+    protected int getLayoutResource() {
         return R.layout.condition_tittle_layout;
     }
 

@@ -28,7 +28,7 @@ import com.daltano.ecar.utils.AppUtils;
 import com.daltano.ecar.utils.LogUtils;
 import com.daltano.ecar.widget.IndexBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ChooseByBrandFragment extends AbstractRootFragment<ChoiceDataPresen
         super.initViews();
         updateViewState();
         // Pull-to-refresh reloads the same brand and car data as the first load.
-        mRefreshLayout.a((c) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             presenter.loadBrandAndCarList(activity);
         });
     }
@@ -243,7 +243,7 @@ public class ChooseByBrandFragment extends AbstractRootFragment<ChoiceDataPresen
     public void clearFilter() {
         // Acts only while the layout is refreshing, as showFilter also does.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -251,7 +251,7 @@ public class ChooseByBrandFragment extends AbstractRootFragment<ChoiceDataPresen
     public void showFilter(HashMap<String, Object> maps) {
         showContent();
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         BaseDataResponse<List<CarGroupBean>> carsMaps = AppUtils.
                 cast(maps.get("choose_car_list"));

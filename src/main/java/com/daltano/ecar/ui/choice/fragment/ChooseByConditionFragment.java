@@ -24,7 +24,7 @@ import com.daltano.ecar.ui.choice.adapter.CarConditionAdapter;
 import com.daltano.ecar.utils.LogUtils;
 import com.daltano.ecar.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.truizlop.sectionedrecyclerview.SectionedSpanSizeLookup;
 
@@ -104,23 +104,23 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
         // that callback serializes with it.
         updateViewState();
         gson = new GsonBuilder().enableComplexMapKeySerialization().create();
-        mPresenter.loadConditionGroups(mContext);
-        mRefreshLayout.a((c) refreshLayout -> {
+        presenter.loadConditionGroups(activity);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
         });
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     protected void onReloadClick() {
-        mPresenter.loadConditionGroups(mContext);
+        presenter.loadConditionGroups(activity);
     }
 
     protected void updateViewState() {
-        adapter = new CarConditionAdapter(mContext, displayGroups, this);
+        adapter = new CarConditionAdapter(activity, displayGroups, this);
         mRecyclerView.setAdapter(adapter);
         // Options take one of three columns per row. SectionedSpanSizeLookup gives section rows
         // their own span size.
-        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         SectionedSpanSizeLookup lookup = new SectionedSpanSizeLookup(adapter, layoutManager);
         layoutManager.setSpanSizeLookup(lookup);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -304,7 +304,7 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
         jsonCondition = gson.toJson(selectedParams);
         try {
             Log.e("json1", gson.toJson(selectedParams));
-            mPresenter.queryCarCount(mContext, URLEncoder.encode(jsonCondition, "UTF-8"));
+            presenter.loadConditionCount(activity, URLEncoder.encode(jsonCondition, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -338,10 +338,10 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
             ToastUtils.show("请先选择条件");
         } else {
 
-            // Only groups currently in displayGroups have their flags cleared. Labels and params
-            // are then emptied, and the count is re-queried with "{}".
-            for (int i = 0; i < displayGroups.size(); i++) {
-                for (CarConditionChild child : displayGroups.get(i).getConfigss()) {
+            // Every group's flags are cleared, hidden ones too. Labels and params are then
+            // emptied, and the count is re-queried with "{}".
+            for (int i = 0; i < originalGroups.size(); i++) {
+                for (CarConditionChild child : originalGroups.get(i).getConfigss()) {
                     child.setColor_bg(0);
                 }
             }
@@ -350,7 +350,7 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
             labelBuilder.delete(0, labelBuilder.length());
             selectedParams.clear();
             if (selectedLabels.size() == 0) {
-                showlabel.setText("您选择的条件会显示在这");
+                showlabel.setText("您选择的条件会显示在这儿");
                 showlabel.setTextColor(Color.parseColor("#A5A5A5"));
                 labelReset.setTextColor(getResources().getColor(R.color.white));
                 labelReset.setBackgroundColor(getResources().getColor(R.color.condition_reset_unenable));
@@ -358,7 +358,7 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
             jsonCondition = gson.toJson(selectedParams);
             try {
                 Log.e("json-清除条件", gson.toJson(selectedParams));
-                mPresenter.queryCarCount(mContext, URLEncoder.encode(jsonCondition, "UTF-8"));
+                presenter.loadConditionCount(activity, URLEncoder.encode(jsonCondition, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -371,14 +371,14 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
     @Override
     public void showConditionGroups(List<CarConditionGroup> groups) {
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         showContent();
         // This is the first count query; with nothing selected the body is "{}".
         try {
             jsonCondition = gson.toJson(selectedParams);
             Log.e("json2", gson.toJson(selectedParams));
-            mPresenter.queryCarCount(mContext, URLEncoder.encode(jsonCondition, "UTF-8"));
+            presenter.loadConditionCount(activity, URLEncoder.encode(jsonCondition, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -436,7 +436,7 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
     @OnClick(R.id.tv_choose_result)
     public void goToResult() {
         Log.e("json跳转", jsonCondition);
-        Intent intent = new Intent(mContext, QueryResultActivity.class);
+        Intent intent = new Intent(activity, QueryResultActivity.class);
         intent.putExtra("type", "condition");
         // Passes the raw JSON and the slash-separated label text, which the result page shows as
         // its title.

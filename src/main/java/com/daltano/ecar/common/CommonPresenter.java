@@ -1,0 +1,6 @@
+package com.daltano.ecar.common;
+
+import com.daltano.ecar.base.presenter.Presenter;
+
+public interface CommonPresenter extends Presenter<CommonView> {
+}

@@ -1,0 +1,19 @@
+package com.daltano.ecar.mine;
+
+import android.content.Context;
+
+import com.daltano.ecar.base.view.BaseView;
+import com.daltano.ecar.core.Model.Mine.LogoutBean;
+
+public interface LogoutConfirmContract {
+
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+
+        void fetchLogout(Context context);
+    }
+
+    interface View2 extends BaseView {
+
+        void onLogoutConfirmed(LogoutBean bean);
+    }
+}

@@ -1,0 +1,30 @@
+package com.daltano.ecar.mine;
+
+import android.content.Context;
+
+import com.daltano.ecar.base.view.BaseView;
+import com.daltano.ecar.core.Model.LoginBean;
+import com.daltano.ecar.core.Model.Mine.LogoutBean;
+
+public interface LogoutContract {
+
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+
+        void logout(Context context);
+
+        void checkVersion(Context context);
+
+        void login(Context context, String unionId, int sex, String avatar, String nickName);
+
+        void refreshLogin(Context context);
+    }
+
+    interface View2 extends BaseView {
+
+        void onLogoutSuccess(LogoutBean bean);
+
+        void onLoginStateRestored(LoginBean bean);
+
+        void onLogoutFinished();
+    }
+}

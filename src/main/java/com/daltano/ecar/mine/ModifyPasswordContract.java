@@ -1,0 +1,19 @@
+package com.daltano.ecar.mine;
+
+import android.content.Context;
+
+import com.daltano.ecar.base.view.BaseView;
+import com.daltano.ecar.core.Model.Mine.ModifyPassBean;
+
+public interface ModifyPasswordContract {
+
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+
+        void changePassword(Context context, String oldPassword, String password, String confirmPassword);
+    }
+
+    interface View2 extends BaseView {
+
+        void onPasswordModified(ModifyPassBean bean);
+    }
+}

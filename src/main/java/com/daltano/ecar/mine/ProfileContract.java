@@ -1,0 +1,39 @@
+package com.daltano.ecar.mine;
+
+import android.content.Context;
+
+import com.daltano.ecar.base.view.BaseView;
+import com.daltano.ecar.core.Model.LoginBean;
+import com.daltano.ecar.core.Model.Mine.AliAuthBean;
+import com.daltano.ecar.core.Model.Mine.ChangePhotoBean;
+
+public interface ProfileContract {
+
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+
+        void loadAliAuth(Context context, String dir);
+
+        void changePhoto(Context context, String url);
+
+        void refreshProfile(Context context);
+
+        void fetchScoreMallToken(Context context);
+
+        void openScoreMall(Context context, String token);
+    }
+
+    interface View2 extends BaseView {
+
+        void onAliAuthLoaded(AliAuthBean bean);
+
+        void onAvatarChanged(ChangePhotoBean bean);
+
+        void onLoginSuccess(LoginBean bean);
+
+        void onRefreshFinished();
+
+        void onProfileUpdated(String url, String token);
+
+        void onProfileError(String token);
+    }
+}
