@@ -44,11 +44,11 @@ import com.daltano.ecar.utils.LocationOptionFactory;
 import com.daltano.ecar.utils.LogUtils;
 import com.daltano.ecar.utils.system.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.c.c;
-import com.scwang.smartrefresh.layout.c.f;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.tbruyelle.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
         RxPermissions rxPermissions = new RxPermissions(activity);
 
         rxPermissions
-                .c(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(granted -> {
                             if (granted) {
                                 //开启定位
@@ -183,7 +183,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
                                 startLocation();
                             } else { // 未获取权限
                                 rxPermissions
-                                        .c(Manifest.permission.ACCESS_COARSE_LOCATION)
+                                        .request(Manifest.permission.ACCESS_COARSE_LOCATION)
                                         .subscribe(granted2 -> {
                                             if (granted2) {
                                                 //开启定位
@@ -297,21 +297,21 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initRefreshLayout() {
         //下拉刷新
-        mRefreshLayout.a((c) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             page = 1;
             presenter.loadHomeData(activity, page, pageSize, cityName);
         });
 
         // One callback hides the title bar; the other shows it again only once offset is back to
         // 0.
-        mRefreshLayout.a(new f() {
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(g refreshHeader, float v, final int offset, int headerHeight, int extendHeight) {
+            public void onHeaderPulling(RefreshHeader refreshHeader, float v, final int offset, int headerHeight, int extendHeight) {
                 layoutTittle.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(g refreshHeader, float v, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderReleasing(RefreshHeader refreshHeader, float v, int offset, int headerHeight, int extendHeight) {
                 if (offset == 0) {
                     layoutTittle.setVisibility(View.VISIBLE);
                 }
@@ -456,7 +456,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     public void showEmpty() {
         // Acts only while the layout is in the Refreshing state.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -465,7 +465,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
 
         showContent();
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         // The list is reused and cleared on each call. An empty or null banners list leaves the
         // adapter's previous banners in place.

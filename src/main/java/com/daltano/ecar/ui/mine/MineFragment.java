@@ -65,7 +65,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.File;
@@ -117,7 +117,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
         super.onResume();
         updateUserInfo();
         if (AppConfig.exiting && ossClient == null) {
-            presenter.getAliAuth(getActivity(), "sample-bucket/");
+            presenter.loadAliAuth(getActivity(), "sample-bucket/");
         }
     }
 
@@ -170,18 +170,18 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
             tvAuthName.setText("");
             tvAuth.setText("立即登录");
             tvAuth.setVisibility(View.VISIBLE);
-            loadAvatar("https://files.sample-bucket.example/common/avatar/default/4.png");
+            loadAvatar(AppConfig.serverUrl + "/common/avatar/default/4.png");
         }
     }
 
     private void loadAvatar(String avatar) {
         Log.v("Hg", "图片地址---" + avatar);
-        RequestOptions options = new RequestOptions().e().a(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(getActivity()).load(avatar).apply(options).into(ivPhoto);
     }
 
     @Override
-    protected void initInject() {
+    protected void initData() {
         getFragmentComponent().inject(this);
     }
 
@@ -198,9 +198,9 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
     }
 
     private void setupRefresh() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.c() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull final j footer) {
+            public void onRefresh(@NonNull final RefreshLayout footer) {
                 footer.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
                             presenter.refreshProfile(getActivity());
                         } else {
                             if (footer.getState() == RefreshState.Refreshing) {
-                                footer.l();
+                                footer.finishRefresh();
                             }
                         }
                     }
@@ -230,7 +230,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
         }
     }
 
-    @OnClick(R.id.tv_rechatge_record)
+    @OnClick(R.id.tv_mine_recharge_record)
     public void goToRechargeRecord() {
         if (AppConfig.exiting) {
             if (UserLoginStore.isBind(getActivity()))
@@ -238,7 +238,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
         }
     }
 
-    @OnClick(R.id.tv_mine_exit)
+    @OnClick(R.id.iv_mine_setting)
     public void goToSetting() {
         startActivity(new Intent(activity, SettingActivity.class));
     }
@@ -256,7 +256,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
         }
     }
 
-    @OnClick({R.id.rl_mine_order})
+    @OnClick({R.id.rl_mine_subscribe})
     public void goToSubscribe() {
         if (AppConfig.exiting) {
             startActivity(new Intent(activity, SubscribeActivity.class));
@@ -265,7 +265,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
         }
     }
 
-    @OnClick({R.id.rl_mine_favorite})
+    @OnClick({R.id.rl_mine_collection})
     public void goToCollection() {
         if (AppConfig.exiting) {
             startActivity(new Intent(activity, CollectionActivity.class));
@@ -322,7 +322,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
                     Intent intentSign = new Intent(activity, WebViewLoadActivity.class);
                     intentSign.putExtra("tittle_name", "签到");
                     intentSign.putExtra("cookie", true);
-                    intentSign.putExtra("web_url", "http://www.app-site.example/#/signin");
+                    intentSign.putExtra("web_url", AppConfig.serverUrl + "/#/signin");
                     startActivity(intentSign);
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));
@@ -337,7 +337,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
                 break;
             case R.id.rl_mine_mall:
                 if (AppConfig.exiting) {
-                    presenter.getMallUrl(getActivity());
+                    presenter.fetchScoreMallToken(getActivity());
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));
                 }
@@ -359,10 +359,10 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
 
     public void choosePhoto() {
         if (AppInfo.hasSdCard()) {
-            com.tbruyelle.a.b rxPermissions = new com.tbruyelle.a.b(getActivity());
-            rxPermissions.d(Manifest.permission.CAMERA,
+            com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+            rxPermissions.requestEachCombined(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
-                if (permission.b) {
+                if (permission.granted) {
                     showPhotoDialog(getActivity());
                 } else {// 没有相机、存储权限
                     ToastUtils.show("该功能需要相机、存储权限，请到“设置”->“应用程序”->“权限”中设置");
@@ -375,20 +375,20 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
 
     private void showPhotoDialog(Context context) {
         String[] mItems = {"相机", "相册"};
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(context, mItems, null);
-        dialog.a(false).show();
-        dialog.a(new com.flyco.dialog.b.b() {
+        final com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(context, mItems, null);
+        dialog.isTitleShow(false).show();
+        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.i("弹框", "" + position);
                 Activity activity = (Activity) context;
                 dialog.dismiss();
                 try {
                     if (position == 0) {
                         //拍照 需要相机权限
-                        com.tbruyelle.a.b rxPermissions = new com.tbruyelle.a.b(getActivity());
-                        rxPermissions.d(Manifest.permission.CAMERA).subscribe(permission -> {
-                            if (permission.b) {
+                        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+                        rxPermissions.requestEachCombined(Manifest.permission.CAMERA).subscribe(permission -> {
+                            if (permission.granted) {
                                 openCamera2();
                             } else {// 没有相机权限
                                 ToastUtils.show("请打开相机权限，否则不能打开相机");
@@ -468,7 +468,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
                     if (selectedMedias.size() == 1) {
                         Log.d("Hg", selectedMedias.get(0).getCompressPath());
                         if (ossClient == null) {
-                            presenter.getAliAuth(getActivity(), "sample-bucket/");
+                            presenter.loadAliAuth(getActivity(), "sample-bucket/");
                         } else {
                             uploadAvatar(selectedMedias.get(0).getCompressPath());
                         }
@@ -488,7 +488,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        final String endPoint = "https://oss-cn-beijing.aliyuncs.com";
+        final String endPoint = AppConfig.serverUrl;
         ossClient = new OSSClient(getActivity(), endPoint, credentialProvider, conf);
     }
 
@@ -548,7 +548,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
     public void onLoginSuccess(LoginBean result) {
         Log.v("Hg", "个人中心刷新,更新本地用户信息，更新个人中心页面");
         if (refreshLayout.getState() == RefreshState.Refreshing)
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         updateUserInfo();
     }
 
@@ -556,7 +556,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
     public void onRefreshFinished() {
         Log.v("Hg", "个人中心刷新,失败");
         if (refreshLayout.getState() == RefreshState.Refreshing)
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
     }
 
     @Override
@@ -573,7 +573,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
         Intent intent = new Intent(activity, WebViewMallActivity.class);
         intent.putExtra("tittle_name", "积分商城");
         intent.putExtra("cookie", true);
-        String web_url = "http://www.app-site.example:8401/html/index.html?token=" + token;
+        String web_url = AppConfig.serverUrl + "/html/index.html?token=" + token;
         if (url != null && !"".equals(url)) {
             web_url = url + "?token=" + token;
         }

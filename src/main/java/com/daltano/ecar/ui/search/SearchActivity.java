@@ -54,7 +54,7 @@ public class SearchActivity extends BaseActivity<SettingsPresenter> implements C
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitSearchActivity(this);
     }
 
     @Override

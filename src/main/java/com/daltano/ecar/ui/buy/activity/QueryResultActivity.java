@@ -27,8 +27,8 @@ import com.daltano.ecar.ui.buy.adapter.QueryResultAdapter;
 import com.daltano.ecar.ui.login.LoginActivity;
 import com.daltano.ecar.ui.mine.activity.WishActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.UnsupportedEncodingException;
@@ -65,7 +65,7 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitQueryResultActivity(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
 
     private void initRefreshListeners() {
         //刷新
-        mRefreshLayout.a((c) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // The first page and later pages go through different presenter methods, so both calls
             // in each pair must use the same query.
             pageNo = 1;
@@ -103,7 +103,7 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
             }
         });
         //加载
-        mRefreshLayout.a((a) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             pageNo++;
             if(TextUtils.equals(queryType,"condition")){
                 loadConditionResultsPage(pageNo);
@@ -198,9 +198,9 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
         // Handles a first page: the whole list is replaced, and an empty result shows empty_view
         // instead of the list.
         if(mRefreshLayout.getState() == RefreshState.Refreshing){
-            mRefreshLayout.g();
-            mRefreshLayout.a(true);
-            mRefreshLayout.f(false);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setNoMoreData(false);
         }
         if(carList.size() == 0){
             mRecyclerView.setVisibility(View.GONE);
@@ -219,11 +219,11 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
     @Override
     public void showSelectedConditions(List<ConditionCarBean> list) {
         // A page is appended only while a load-more is in progress; at any other time it is
-        // dropped. An empty page calls f(true) instead of appending.
+        // dropped. An empty page calls setNoMoreData(true) instead of appending.
         if(mRefreshLayout.getState() == RefreshState.Loading){
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
             if(list.size() == 0){
-                mRefreshLayout.f(true);
+                mRefreshLayout.setNoMoreData(true);
             }else{
                 this.carList.addAll(list);
                 adapter.notifyDataSetChanged();
@@ -259,10 +259,10 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
         // On an error, whichever of the two states is active is ended with the same call its
         // success path uses.
         if(mRefreshLayout.getState() == RefreshState.Refreshing){
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         if (mRefreshLayout.getState() == RefreshState.Loading){
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         }
     }
 }

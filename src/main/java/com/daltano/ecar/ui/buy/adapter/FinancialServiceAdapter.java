@@ -44,36 +44,36 @@ public class FinancialServiceAdapter extends SimpleSectionedAdapter {
     // Forwards the library's untyped item binding to the typed one below
     @Override
     @SuppressLint("NewApi")
-    protected void a(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
+    protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
         bindChildViewHolder((FinancialServiceViewHolder) holder, groupPosition, childPosition);
     }
 
     // Forwards the library's untyped item holder creation to the typed one below
     @Override
-    protected RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    protected String a(int groupPosition) {
+    protected String getSectionHeaderTitle(int groupPosition) {
         // The header text for a section is the group's title.
         return groups.get(groupPosition).getTittle();
     }
 
     @Override
-    protected int a() {
+    protected int getSectionCount() {
         // One section per group, so an empty list shows nothing.
         return groups.size();
     }
 
     @Override
-    protected int b(int groupPosition) {
+    protected int getItemCountForSection(int groupPosition) {
         // Item count for a section is the size of that group's child list.
         return groups.get(groupPosition).getFinancialServiceChildren().size();
     }
 
     @Override
-    protected int b() {
+    protected int getLayoutResource() {
         // Layout used for every section header.
         return R.layout.condition_tittle_layout;
     }

@@ -31,7 +31,7 @@ public class BrandMoreActivity extends BaseActivity<BrandPresenter> implements B
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitBrandMoreActivity(this);
     }
 
     @Override

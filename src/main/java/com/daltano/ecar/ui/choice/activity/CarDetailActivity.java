@@ -163,7 +163,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
      */
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitCarDetailActivity(this);
     }
 
     @Override

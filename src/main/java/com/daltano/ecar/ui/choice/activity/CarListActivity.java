@@ -46,7 +46,7 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitCarListActivity(this);
     }
 
     @Override

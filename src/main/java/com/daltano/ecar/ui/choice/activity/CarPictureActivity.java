@@ -66,7 +66,7 @@ public class CarPictureActivity extends BaseActivity<ChoicePresenter> implements
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitCarPictureActivity(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CarSettingMoreActivity extends BaseActivity<CarSettingPresenter> im
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitCarSettingMoreActivity(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class FinanceDetailActivity extends BaseActivity<FilterPresenter> impleme
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitFinanceDetailActivity(this);
     }
 
     @Override

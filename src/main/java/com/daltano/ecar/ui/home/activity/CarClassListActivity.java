@@ -22,8 +22,9 @@ import com.daltano.ecar.core.Model.car.CarDetailBean;
 import com.daltano.ecar.ui.home.adapter.CarClassListAdapter;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class CarClassListActivity extends BaseActivity<CarDetailPresenter> imple
     private int classId=-1;
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitCarClassListActivity(this);
     }
 
     @Override
@@ -107,9 +108,9 @@ public class CarClassListActivity extends BaseActivity<CarDetailPresenter> imple
         rlHome.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL));
         adapter = new CarClassListAdapter();
         rlHome.setAdapter(adapter);
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The refresh reload runs 2000 ms later. pageIndex is reset to 1 inside the
                 // delayed task, not when the pull starts.
                 refreshlayout.getLayout().postDelayed(new Runnable() {
@@ -121,9 +122,9 @@ public class CarClassListActivity extends BaseActivity<CarDetailPresenter> imple
                 }, 2000);
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.a() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Requests whatever pageIndex showCarDetails last advanced to. After a first page
                 // of 10, this asks for page 2.
                 presenter.loadCarDetails(CarClassListActivity.this,false, pageIndex, pageSize,classId);
@@ -153,17 +154,17 @@ public class CarClassListActivity extends BaseActivity<CarDetailPresenter> imple
             // points at the next page to ask for.
             if (isRefresh) {
                 pageIndex += 1;
-                refreshLayout.a(true);
-                refreshLayout.f(false);
-                adapter.b(carDetailBeanList);
-                refreshLayout.g();
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
+                adapter.setNewData(carDetailBeanList);
+                refreshLayout.finishRefresh();
             } else {
                 pageIndex += 1;
-                adapter.a(carDetailBeanList);
+                adapter.addData(carDetailBeanList);
                 if (carDetailBeanList.size() < pageSize) {
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
             // The header is inflated and added once per activity. titleAdded is never reset, so
@@ -180,8 +181,8 @@ public class CarClassListActivity extends BaseActivity<CarDetailPresenter> imple
                 } else if ("discount".equals(classType)) {
                     ((ImageView) titleView.findViewById(R.id.iv_title_car_class)).setImageResource(R.mipmap.bg_discount);
                 }
-                adapter.b(titleView);
-                adapter.m();
+                adapter.addHeaderView(titleView);
+                adapter.getHeaderLayoutCount();
                 titleAdded = true;
                 adapter.setCarType(classType);
             }
@@ -194,13 +195,13 @@ public class CarClassListActivity extends BaseActivity<CarDetailPresenter> imple
                 rlHome.setVisibility(View.GONE);
             }
             if (isRefresh) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             } else {
                 // A null list counts as a short batch here.
                 if (carDetailBeanList == null || carDetailBeanList.size() < pageSize) {
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }
@@ -215,9 +216,9 @@ public class CarClassListActivity extends BaseActivity<CarDetailPresenter> imple
             flContainer.setBackgroundColor(Color.parseColor("#f5f7fa"));
             viewNoData.setVisibility(View.VISIBLE);
             rlHome.setVisibility(View.GONE);
-            refreshLayout.g(false);
+            refreshLayout.finishRefresh(false);
         }
         else
-            refreshLayout.h(false);
+            refreshLayout.finishLoadMore(false);
     }
 }

@@ -18,7 +18,7 @@ import com.daltano.ecar.ui.home.adapter.ChangeCityAdapter;
 import com.daltano.ecar.ui.mine.callback.ResultCallback;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitChangeCityActivity(this);
     }
 
     @BindView(R.id.tv_city_location_name)
@@ -89,7 +89,7 @@ public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements
      */
     private void setupRefresh() {
         // Pull-to-refresh repeats the initial load. showHistory and clearHistory end the refresh.
-        mRefreshLayout.a((c) refreshlayout -> presenter.loadSearchKeywords(activity));
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> presenter.loadSearchKeywords(activity));
     }
 
     /**
@@ -118,17 +118,17 @@ public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements
         // showHistory also answers the first load, so it acts on the refresh layout only while a
         // refresh is running.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         cityList = list;
         // The adapter gets the whole new list each time. Nothing is appended.
-        adapter.b(cityList);
+        adapter.setNewData(cityList);
     }
 
     @Override
     public void clearHistory() {
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
     }
 

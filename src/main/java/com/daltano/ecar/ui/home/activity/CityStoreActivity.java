@@ -29,6 +29,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.daltano.ecar.R;
 import com.daltano.ecar.contract.home.StoreContract;
+import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.app.MyApplication;
 import com.daltano.ecar.base.activity.BaseActivity;
 import com.daltano.ecar.presenter2.CityStoreCarPresenter;
@@ -38,9 +39,10 @@ import com.daltano.ecar.core.http.callback.response.BaseDataResponse;
 import com.daltano.ecar.ui.home.adapter.CityStoreAdapter;
 import com.daltano.ecar.utils.AppUtils;
 import com.daltano.ecar.utils.ToastUtils;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -83,7 +85,7 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitCityStoreActivity(this);
     }
 
     @BindView(R.id.rlv_city_store)
@@ -152,12 +154,12 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
         mRecyclerView.setLayoutManager(manager);
 
         // Refresh reloads the store header and the first page of cars together.
-        mRefreshLayout.a((c) refreshlayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             pageNum = 1;
             presenter.loadTopStoreAndCars(this, storeId, pageNum, pageSize);
         });
         // Load-more fetches cars only. It increments first, so from page 1 it asks for page 2.
-        mRefreshLayout.a((a) refreshlayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
             pageNum += 1;
             presenter.loadStoreCars(this, storeId, pageNum, pageSize);
         });
@@ -170,7 +172,7 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
     @Override
     public void showStores(HashMap<String, Object> stores) {
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
 
         // Reads keys "city_store_top" and "city_store_car". A missing response keeps the previous
@@ -212,7 +214,7 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
             oks.setPlatform(type);
 
         // Store id 42 gives a link ending in "id=42".
-        String shareUrl = "http://www.carshop.example/share.html?url=storedetail&id=" + storeIdText;
+        String shareUrl = AppConfig.serverUrl + "/share.html?url=storedetail&id=" + storeIdText;
         Log.v("Hg", "分享店铺的地址---"+shareUrl);
         // 关闭sso授权
         oks.disableSSOWhenAuthorize();
@@ -249,32 +251,32 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
 
     public void showSharePopup() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_share, null);
-        com.example.zhouwei.library.a popWindow = new com.example.zhouwei.library.a.a_2(this)
-                .a(contentView)
-                .c(true)
-                .a(0.4f)
-                .a(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .a(true)
-                .b(true)
-                .a()
-                .a(ll_car_store_content, Gravity.BOTTOM, 0, 0);
-        // Every option shares first and then calls a() on the popup, the same call cancel makes.
-        contentView.findViewById(R.id.iv_share_cancel).setOnClickListener(v -> popWindow.a());
+        CustomPopWindow popWindow = new CustomPopWindow.PopupWindowBuilder(this)
+                .setView(contentView)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4f)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(ll_car_store_content, Gravity.BOTTOM, 0, 0);
+        // Every option shares first and then dismisses the popup, the same call cancel makes.
+        contentView.findViewById(R.id.iv_share_cancel).setOnClickListener(v -> popWindow.dissmiss());
         contentView.findViewById(R.id.rl_share_weixin).setOnClickListener(v -> {
             shareStore(Wechat.NAME);
-            popWindow.a();
+            popWindow.dissmiss();
         });
         contentView.findViewById(R.id.rl_share_weixin_moments).setOnClickListener(v -> {
             shareStore(WechatMoments.NAME);
-            popWindow.a();
+            popWindow.dissmiss();
         });
         contentView.findViewById(R.id.rl_share_qq).setOnClickListener(v -> {
             shareStore(QQ.NAME);
-            popWindow.a();
+            popWindow.dissmiss();
         });
         contentView.findViewById(R.id.rl_share_qzone).setOnClickListener(v -> {
             shareStore(QZone.NAME);
-            popWindow.a();
+            popWindow.dissmiss();
         });
 
     }
@@ -285,10 +287,10 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
     @Override
     public void clearStores() {
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -301,13 +303,13 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
         // Results are used only while a load-more is running. A response in any other state is
         // dropped.
         if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
             BaseDataResponse response = AppUtils.cast(stores.get("city_store_car"));
             if (response != null) {
                 List<CityDetailCarBean> tempCars = (List<CityDetailCarBean>) response.getData();
-                // An empty batch calls f(true) and leaves the list as is. pageNum stays advanced.
+                // An empty batch calls setNoMoreData(true) and leaves the list as is. pageNum stays advanced.
                 if (tempCars.size() == 0) {
-                    mRefreshLayout.f(true);
+                    mRefreshLayout.setNoMoreData(true);
                 } else {
                     carList.addAll(tempCars);
                     adapter.notifyDataSetChanged();
@@ -317,7 +319,7 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
         }
     }
 
-    @OnClick(R.id.ll_call)
+    @OnClick(R.id.tv_city_store_call_phone)
     public void callPhone(){
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.

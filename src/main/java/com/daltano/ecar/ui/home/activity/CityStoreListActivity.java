@@ -22,8 +22,8 @@ import com.daltano.ecar.core.Model.home.CityStoreBean;
 import com.daltano.ecar.ui.home.adapter.CityStoreListAdapter;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitCityStoreListActivity(this);
     }
 
     @Override
@@ -106,9 +106,8 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
     }
 
     private void initRefreshListeners() {
-        // The casts to c and a pick which overload registers each lambda. This one reloads from
-        // page 1.
-        mRefreshLayout.a((c) refreshLayout -> {
+        // The casts pick the listener type of each lambda. This one reloads from page 1.
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (storeId!=-1){
                 page = 1;
                 presenter.loadStoresByCity(this, storeId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
@@ -119,7 +118,7 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
         });
 
         // page is raised before the request and uses the ...Map presenter variants.
-        mRefreshLayout.a((a) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (storeId!=-1){
                 page++;
                 presenter.loadStoresByCityMap(this, storeId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
@@ -151,8 +150,8 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
         // The layout is touched only while a pull-to-refresh is in progress. Data from other loads
         // just replaces the adapter contents.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
-            mRefreshLayout.f(false);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.setNoMoreData(false);
         }
         storeAdapter.setNewData(cityStoreBeans);
     }
@@ -160,17 +159,18 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
     @Override
     public void appendCityStores(List<CityStoreBean> cityStoreBeans) {
         if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         }
 
-        // A null list is handled the same way as a page shorter than pageSize.
+        // A null list is handled the same way as a page shorter than pageSize; a short page is
+        // still added before the list is marked as ended.
         if (cityStoreBeans == null) {
-            mRefreshLayout.i();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            if (cityStoreBeans.size() < pageSize)
-                mRefreshLayout.i();
-            else if (cityStoreBeans != null && cityStoreBeans.size() > 0)
+            if (cityStoreBeans.size() > 0)
                 storeAdapter.addData(cityStoreBeans);
+            if (cityStoreBeans.size() < pageSize)
+                mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -180,11 +180,11 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
         // Refreshing and Loading are checked separately, so an error in either gesture is handled
         // like a result.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
 
         if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -12,8 +12,8 @@ import com.daltano.ecar.presenter2.NewsPresenter;
 import com.daltano.ecar.core.Model.news.NewsBean;
 import com.daltano.ecar.ui.home.adapter.NewsListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class NewsListActivity extends BaseActivity<NewsPresenter> implements New
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitNewsListActivity(this);
     }
 
     @Override
@@ -49,12 +49,12 @@ public class NewsListActivity extends BaseActivity<NewsPresenter> implements New
     }
 
     private void initRefreshListeners() {
-        mRefreshLayout.a((c) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             page = 1;
             presenter.loadNews(this,page,pageSize);
         });
 
-        mRefreshLayout.a((a) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // page is raised before the request, so the first load-more asks for page 2.
             page++;
             presenter.loadMoreNews(this,page,pageSize);
@@ -81,8 +81,8 @@ public class NewsListActivity extends BaseActivity<NewsPresenter> implements New
     @Override
     public void showNewsList(List<NewsBean> news) {
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
-            mRefreshLayout.f(false);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.setNoMoreData(false);
         }
 
         // The contents are replaced rather than the reference, since the adapter holds this list.
@@ -94,11 +94,11 @@ public class NewsListActivity extends BaseActivity<NewsPresenter> implements New
     @Override
     public void appendNewsList(List<NewsBean> news) {
         if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
             // Results apply only while the footer is still Loading. An empty page is the
             // end-of-list case, and non-empty pages are appended.
             if (news.size() == 0) {
-                mRefreshLayout.f(true);
+                mRefreshLayout.setNoMoreData(true);
             } else {
                 newsList.addAll(news);
                 newsAdapter.notifyDataSetChanged();
@@ -110,11 +110,11 @@ public class NewsListActivity extends BaseActivity<NewsPresenter> implements New
     public void showMessage(String msg) {
         super.showMessage(msg);
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
 
         if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

@@ -228,7 +228,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
             ((HotHolder) holder).rv_hot.setLayoutManager(layoutManager);
             ((HotHolder) holder).rv_hot.setAdapter(adapter);
-            adapter.convert(discountItems);
+            adapter.setNewData(discountItems);
         } else if (holder instanceof CityShowHolder) {
             ((CityShowHolder) holder).mCityshow.removeAllViews();
             int showSize = cityStores.size();
@@ -283,8 +283,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 double mLatitude = cityStores.get(i).getLatitude();
                 int index = i;
                 view.findViewById(R.id.ll_city_show_content).setOnClickListener(v -> {
-                    // The id is read at click time and sent as a long under "id". The banner path
-                    // sends a String under the same key.
+                    // The id is read at click time and sent as a long under "id", as the banner
+                    // path does.
                     long store_id = cityStores.get(index).getId();
                     Intent intent = new Intent(context, CityStoreActivity.class);
                     intent.putExtra("id", store_id);
@@ -300,12 +300,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     intent.putExtra("address", mMarkerTitle);
                     context.startActivity(intent);
                 });
-                ((CityShowHolder) holder).rlMore.setOnClickListener(v -> {
-                    Intent intent = new Intent(context, CityStoreListActivity.class);
-                    intent.putExtra("title", "全部门店");
-                    context.startActivity(intent);
-                });
             }
+            ((CityShowHolder) holder).rlMore.setOnClickListener(v -> {
+                Intent intent = new Intent(context, CityStoreListActivity.class);
+                intent.putExtra("title", "全部门店");
+                context.startActivity(intent);
+            });
         } else if (holder instanceof BrowseHistoryHolder) {
             // Adapter positions start at 5 for history rows. The flag shows the history_content
             // block only on the entries that carry it.
@@ -420,11 +420,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 前往门店详情
      */
     private void openCityStore(BannerBean bean) {
-        // The id is passed as a String. Empty or null params do nothing.
+        // The id is passed as a long, as CityStoreActivity reads it. Empty or null params do nothing.
         String id = bean.getProtogenParams();
         if (TextUtils.isEmpty(id)) return;
         Intent intent = new Intent(context, CityStoreActivity.class);
-        intent.putExtra("id", id);
+        intent.putExtra("id", Long.parseLong(id));
         context.startActivity(intent);
     }
 
@@ -432,12 +432,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 前往车详情
      */
     private void openCarDetail(BannerBean bean) {
-        // The car id is passed as a String under "car_id". The list rows pass a long under the
-        // same key.
+        // The car id is passed as a long under "car_id", like the list rows.
         String id = bean.getProtogenParams();
         if (TextUtils.isEmpty(id)) return;
         Intent intent = new Intent(context, CarDetailActivity.class);
-        intent.putExtra("car_id", id);
+        intent.putExtra("car_id", Long.parseLong(id));
         context.startActivity(intent);
     }
 

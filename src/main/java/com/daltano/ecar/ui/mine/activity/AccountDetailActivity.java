@@ -17,8 +17,8 @@ import com.daltano.ecar.ui.mine.adapter.AccountAdapter;
 import com.daltano.ecar.utils.UserLoginStore;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class AccountDetailActivity extends AbstractRootActivity<AccountDetailPre
   @BindView(R.id.refreshLayout) SmartRefreshLayout refreshLayout;
 
   @Override protected void injectDependencies() {
-    getActivityComponent().inject(this);
+    getActivityComponent().visitAccountDetailActivity(this);
   }
 
   @Override protected void initViews() {
@@ -72,8 +72,8 @@ public class AccountDetailActivity extends AbstractRootActivity<AccountDetailPre
     adapter = new AccountAdapter();
     rlHome.setAdapter(adapter);
     // Pull-to-refresh waits 2000 ms, then restarts at page 1.
-    refreshLayout.a(new c() {
-      @Override public void a_(@NonNull j refreshlayout) {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+      @Override public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         refreshlayout.getLayout().postDelayed(new Runnable() {
           @Override public void run() {
             pageNum = 1;
@@ -82,8 +82,8 @@ public class AccountDetailActivity extends AbstractRootActivity<AccountDetailPre
         }, 2000);
       }
     });
-    refreshLayout.a(new com.scwang.smartrefresh.layout.c.a() {
-      @Override public void a(@NonNull j refreshlayout) {
+    refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+      @Override public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Load-more reuses pageNum, which already points past the last loaded page.
         presenter.loadAccountDetails(AccountDetailActivity.this, false, pageNum, pageSize, token);
       }
@@ -103,17 +103,17 @@ public class AccountDetailActivity extends AbstractRootActivity<AccountDetailPre
     showContent();
     if (mIsRefreshing) {
       pageNum++;
-      adapter.b(list);
-      refreshLayout.g();
+      adapter.setNewData(list);
+      refreshLayout.finishRefresh();
     } else {
       pageNum++;
-      adapter.a(list);
+      adapter.addData(list);
       // A short page, such as 7 of 10 items or an empty one, takes the first branch; only a full
       // page of 10 takes the second.
       if (list.size() < pageSize) {
-        refreshLayout.i();
+        refreshLayout.finishLoadMoreWithNoMoreData();
       } else {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
       }
     }
   }
@@ -121,9 +121,9 @@ public class AccountDetailActivity extends AbstractRootActivity<AccountDetailPre
   @Override public void onAccountError(String msg, boolean mIsRefreshing) {
     Log.v("Hg", "获取积分数据异常");
     if (mIsRefreshing) {
-      refreshLayout.g(false);
+      refreshLayout.finishRefresh(false);
     } else {
-      refreshLayout.h(false);
+      refreshLayout.finishLoadMore(false);
     }
   }
 }

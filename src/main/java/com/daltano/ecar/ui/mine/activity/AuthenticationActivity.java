@@ -28,7 +28,7 @@ public class AuthenticationActivity extends BaseActivity<BindAccountPresenter>
   @BindView(R.id.tv_feedback_post) TextView tvFeedbackPost;
 
   @Override protected void injectDependencies() {
-    getActivityComponent().inject(this);
+    getActivityComponent().visitAuthenticationActivity(this);
   }
 
   @Override protected void initViews() {

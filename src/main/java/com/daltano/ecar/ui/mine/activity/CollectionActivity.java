@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.MaterialDialog;
 import com.daltano.ecar.R;
 import com.daltano.ecar.app.EventBus;
 import com.daltano.ecar.base.activity.AbstractRootActivity;
@@ -39,7 +39,7 @@ import com.daltano.ecar.ui.choice.activity.CarDetailActivity;
 import com.daltano.ecar.utils.LocalBroadcastHelper;
 import com.daltano.ecar.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -101,7 +101,7 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitCollectionActivity(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -263,14 +263,14 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
         if (collectionBeans.size() == 0) {
             if(isRefresh){
                 collections.clear();
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
                 showEmptyState();
                 viewNoData.setVisibility(View.VISIBLE);
                 rcyCondition.setVisibility(View.INVISIBLE);
-                adapter.b(collectionBeans);
+                adapter.setNewData(collectionBeans);
             }else {
-                mRefreshLayout.h();
-                mRefreshLayout.f(true);
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.setNoMoreData(true);
             }
         } else {
             getTopbarView().setRightTextVisibility(View.VISIBLE);
@@ -279,14 +279,14 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
             if(isRefresh){
                 // After a refresh loads page 1, the next load-more asks for page 2.
                 page++;
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
                 collections.clear();
                 collections.addAll(collectionBeans);
-                adapter.b(collectionBeans);
+                adapter.setNewData(collectionBeans);
                 // A page shorter than pageSize, such as 7 of 10, gets the same call as an empty
                 // load-more result.
                 if(collectionBeans.size()<pageSize){
-                    mRefreshLayout.f(true);
+                    mRefreshLayout.setNoMoreData(true);
                 }
                 // A successful refresh always returns the screen to browse mode.
                 getTopbarView().setRightText("编辑");
@@ -295,11 +295,11 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
             }else {
                 page++;
                 collections.addAll(collectionBeans);
-                adapter.a(collectionBeans);
+                adapter.addData(collectionBeans);
 
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
                 if(collectionBeans.size()<pageSize){
-                    mRefreshLayout.f(true);
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         }
@@ -309,21 +309,21 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
     public void onCollectionError(String msg, boolean isRefresh) {
         Log.d("Hg", "error");
         if(isRefresh){
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
             // After a failed refresh the edit button is hidden, since there may be nothing to
             // edit.
             getTopbarView().setRightTextVisibility(View.GONE);
         }else {
-            mRefreshLayout.h();
-            mRefreshLayout.i();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     private void setRefreshListeners() {
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.c() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reload starts 2000 ms after the pull gesture, and page is reset only when it
                 // runs.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -335,9 +335,9 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
                 }, 2000);
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.a() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // No page reset here; this continues from the page saved after the last successful
                 // load.
                 presenter.loadCollections(CollectionActivity.this, false, page, pageSize);
@@ -404,12 +404,12 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
 
     private void showDeleteDialog() {
 
-        final b_2 deleteDialog1 = new b_2(this);
-        deleteDialog1.a("您确定删除这些收藏吗?")
-                .a("取消", "确定")
-                .a(new com.flyco.a.a.a());
+        final MaterialDialog deleteDialog1 = new MaterialDialog(this);
+        deleteDialog1.content("您确定删除这些收藏吗?")
+                .btnText("取消", "确定")
+                .showAnim(new com.flyco.animation.SlideEnter.SlideBottomEnter());
         deleteDialog1.show();
-        deleteDialog1.a(() -> deleteDialog1.dismiss(), () -> {
+        deleteDialog1.setOnBtnClickL(() -> deleteDialog1.dismiss(), () -> {
             deleteDialog1.dismiss();
             deleteSelected();
         });
@@ -460,12 +460,12 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
         protected void convert(BaseViewHolder helper, CollectionBean item) {
             final CollectionBean finalItem = item;
             if (editState == 1) {
-                helper.a(R.id.cb_brand_car_pic, false);
+                helper.setGone(R.id.cb_brand_car_pic, false);
             } else {
-                helper.b(R.id.cb_brand_car_pic, true);
+                helper.setVisible(R.id.cb_brand_car_pic, true);
                 // The listener is replaced before the checked state is applied below, so a
                 // recycled view's old listener cannot write this state into a different bean.
-                helper.a(R.id.cb_brand_car_pic, new CompoundButton.OnCheckedChangeListener() {
+                helper.setOnCheckedChangeListener(R.id.cb_brand_car_pic, new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         if (b) { //当CheckBox选中时，会回调业务层该监听方法，这时，设置数据状态为true
@@ -479,17 +479,17 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
                 });
             }
             if (finalItem.isChecked()) {
-                helper.c(R.id.cb_brand_car_pic, true);
+                helper.setChecked(R.id.cb_brand_car_pic, true);
             } else {
-                helper.c(R.id.cb_brand_car_pic, false);
+                helper.setChecked(R.id.cb_brand_car_pic, false);
             }
 
-            helper.a(R.id.tv_brand_child_tittle, finalItem.getCarInfo().getName());
+            helper.setText(R.id.tv_brand_child_tittle, finalItem.getCarInfo().getName());
 
-            TextView tvGuideRealPrice = (TextView) helper.a(R.id.tv_brand_child_price_guide);
-            TextView tvBrandChildPrice = (TextView) helper.a(R.id.tv_brand_child_price);
-            TextView tvSign = (TextView) helper.a(R.id.tv_brand_child);
-            TextView tvGuidePrice = (TextView) helper.a(R.id.tv_brand);
+            TextView tvGuideRealPrice = (TextView) helper.getView(R.id.tv_brand_child_price_guide);
+            TextView tvBrandChildPrice = (TextView) helper.getView(R.id.tv_brand_child_price);
+            TextView tvSign = (TextView) helper.getView(R.id.tv_brand_child);
+            TextView tvGuidePrice = (TextView) helper.getView(R.id.tv_brand);
 
             // Prices are divided by 1,000,000 and shown with the 万 suffix. For example, 125800000
             // becomes 125.8, shown as "125.80万".
@@ -542,9 +542,9 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
             }
 
             //设置车辆的类型
-            helper.a(R.id.tv_brand_child_intro, finalItem.getCarInfo().getLevel());
+            helper.setText(R.id.tv_brand_child_intro, finalItem.getCarInfo().getLevel());
 
-            helper.a(R.id.rl_ac_collection_rv_item, new View.OnClickListener() {
+            helper.setOnClickListener(R.id.rl_ac_collection_rv_item, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(CollectionActivity.this, CarDetailActivity.class);
@@ -559,7 +559,7 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
                     .error(R.drawable.home_history_car_bg);
             // Every bind jumps back to the position and offset last saved by the scroll listener,
             // so the list stays in place after the layout manager is replaced.
-            Glide.with(CollectionActivity.this).load(finalItem.getCarInfo().getImg()).into((ImageView) helper.a(R.id.iv_brand_car_pic));
+            Glide.with(CollectionActivity.this).load(finalItem.getCarInfo().getImg()).into((ImageView) helper.getView(R.id.iv_brand_car_pic));
             ((LinearLayoutManager) rcyCondition.getLayoutManager()).scrollToPositionWithOffset(scrollPosition, scrollOffset);
         }
     }

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.MaterialDialog;
 import com.daltano.ecar.R;
 import com.daltano.ecar.app.EventBus;
 import com.daltano.ecar.base.activity.AbstractRootActivity;
@@ -38,8 +38,8 @@ import com.daltano.ecar.ui.choice.activity.CarDetailActivity;
 import com.daltano.ecar.utils.LocalBroadcastHelper;
 import com.daltano.ecar.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -95,7 +95,7 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitCollectionActivity2(this);
     }
 
     /**
@@ -249,13 +249,13 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
         if (list.size() == 0) {//没有数据的情况
             if (isRefresh) {
                 collectionList.clear();
-                mRefreshLayout.g();
+                mRefreshLayout.finishRefresh();
                 resetEditUi();
                 viewNoData.setVisibility(View.VISIBLE);
                 rcyCondition.setVisibility(View.INVISIBLE);
             } else {
-                mRefreshLayout.h();
-                mRefreshLayout.f(true);// 设置之后，将不会再触发加载事件
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.setNoMoreData(true);// 设置之后，将不会再触发加载事件
             }
         } else {//获取到了数据
             getTopbarView().setRightTextVisibility(View.VISIBLE);
@@ -264,14 +264,14 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
             if (isRefresh) {
                 // After a refresh of page 1 this points to page 2 for the next load-more.
                 pageNumber++;
-                mRefreshLayout.g();
-                mRefreshLayout.f(false);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.setNoMoreData(false);
                 collectionList.clear();
                 collectionList.addAll(list);
                 rcyCondition.getAdapter().notifyDataSetChanged();
                 // A short first page means there is nothing more to load.
                 if (list.size() < pageSize)
-                    mRefreshLayout.f(true);// 设置之后，将不会再触发加载事件
+                    mRefreshLayout.setNoMoreData(true);// 设置之后，将不会再触发加载事件
                 // A refresh always drops back to browse mode with the delete bar hidden.
                 getTopbarView().setRightText("编辑");
                 editMode = 1;
@@ -280,9 +280,9 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
                 pageNumber++;
                 collectionList.addAll(list);
                 rcyCondition.getAdapter().notifyDataSetChanged();
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadMore();
                 if (list.size() < pageSize) {
-                    mRefreshLayout.f(true);// 设置之后，将不会再触发加载事件
+                    mRefreshLayout.setNoMoreData(true);// 设置之后，将不会再触发加载事件
                 }
             }
         }
@@ -293,20 +293,20 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
         Log.d("Hg", "error");
         // A failed refresh hides the edit button. A failed load-more leaves pageNumber unchanged.
         if (isRefresh) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
             getTopbarView().setRightTextVisibility(View.GONE);
         } else {
-            mRefreshLayout.h();
-            mRefreshLayout.i();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
 
 
     private void setupRefreshLayout() {
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.c() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 // The request starts 2000 ms after the pull. pageNumber is reset only when it
                 // runs, not at the pull.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -319,9 +319,9 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
             }
         });
 
-        mRefreshLayout.a(new a() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNumber already points at the next page, because it was raised on the last
                 // success.
                 presenter.loadCollections(CollectionActivity2.this, false, pageNumber, pageSize);
@@ -398,14 +398,14 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
     }
 
     private void showDeleteConfirm() {
-        final b_2 dialog = new b_2(this);
+        final MaterialDialog dialog = new MaterialDialog(this);
         dialog
-                .a("您确定删除这些收藏吗?")
-                .a("取消", "确定")
-                .a(new com.flyco.a.a.a())
+                .content("您确定删除这些收藏吗?")
+                .btnText("取消", "确定")
+                .showAnim(new com.flyco.animation.SlideEnter.SlideBottomEnter())
                 .show();
         // The first action cancels. The second closes the dialog and then deletes.
-        dialog.a(() -> dialog.dismiss(), () -> {
+        dialog.setOnBtnClickL(() -> dialog.dismiss(), () -> {
             dialog.dismiss();
             deleteSelectedCollections();
         });
@@ -513,7 +513,7 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
                     }
                 });
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.a(R.drawable.home_history_car_bg).b(R.drawable.home_history_car_bg);
+                requestOptions.placeholder(R.drawable.home_history_car_bg).error(R.drawable.home_history_car_bg);
                 // Each bind, after loading the image, scrolls back to the recorded row and offset.
                 Glide
                         .with(CollectionActivity2.this)

@@ -26,6 +26,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.daltano.ecar.R;
+import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.base.activity.BaseActivity;
 import com.daltano.ecar.mine.AuthContract;
 import com.daltano.ecar.presenter.mine.AliAuthPresenter;
@@ -89,7 +90,7 @@ public class FeedbackActivity extends BaseActivity<AliAuthPresenter> implements 
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitFeedbackActivity(this);
     }
 
     @Override
@@ -244,7 +245,7 @@ public class FeedbackActivity extends BaseActivity<AliAuthPresenter> implements 
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
-        String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+        String endpoint = AppConfig.serverUrl;
         ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
     }
 
@@ -264,7 +265,7 @@ public class FeedbackActivity extends BaseActivity<AliAuthPresenter> implements 
         }
         // The key comes from the file's hash, so identical images map to the same object and
         // overwrite it. The ".jpg" suffix is fixed whatever the real format is.
-        String md5 = FileHashUtil.getFileHash(path);
+        String md5 = FileHashUtil.getMd5(path);
         String objectKey = "common/suggestion/" + md5 + ".jpg";
 
         PutObjectRequest put = new PutObjectRequest("efuche", objectKey, path);
@@ -383,13 +384,13 @@ public class FeedbackActivity extends BaseActivity<AliAuthPresenter> implements 
             ToastUtils.show("没有存储卡");
             return;
         }
-        com.tbruyelle.a.b rxPermissions = new com.tbruyelle.a.b(this);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // Camera and storage are requested together. The picker opens only in the first branch;
         // every other outcome shows the settings hint.
         rxPermissions
-                .d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
-                    if (permission.b) {
+                    if (permission.granted) {
                         openPictureSelector();
                     } else {
                         ToastUtils.show("该功能需要相机、存储权限，请到“设置”->“应用程序”->“权限”中设置");

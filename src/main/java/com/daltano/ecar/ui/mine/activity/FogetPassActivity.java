@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.daltano.ecar.R;
+import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.contract.login.LoginContract;
 import com.daltano.ecar.base.activity.BaseActivity;
 import com.daltano.ecar.presenter.account.VerifyCodePresenter;
@@ -79,9 +80,9 @@ public class FogetPassActivity extends BaseActivity<VerifyCodePresenter> impleme
     }
 
     private void loadCaptcha() {
-        final RequestOptions options = new RequestOptions().a(R.drawable.home_history_car_bg).b(R.drawable.home_history_car_bg).b(true).diskCacheStrategy(DiskCacheStrategy.b);
+        final RequestOptions options = new RequestOptions().placeholder(R.drawable.home_history_car_bg).error(R.drawable.home_history_car_bg).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         final StringBuilder sb = new StringBuilder();
-        sb.append("http://www.app-server.example/front/member/anon/verificationCode?timestamp=");
+        sb.append(AppConfig.serverUrl + "/front/member/anon/verificationCode?timestamp=");
         // The timestamp makes each URL unique, so Glide fetches a new captcha instead of reusing a
         // cached image.
         sb.append(System.currentTimeMillis());
@@ -137,7 +138,7 @@ public class FogetPassActivity extends BaseActivity<VerifyCodePresenter> impleme
 
     @Override
     protected void injectDependencies() {
-        this.getActivityComponent().inject(this);
+        this.getActivityComponent().visitFogetPassActivity(this);
     }
 
     @Override
@@ -193,8 +194,8 @@ public class FogetPassActivity extends BaseActivity<VerifyCodePresenter> impleme
     TextView voiceCode;
 
     private void bindClearableInputs() {
-        this.presenter.bindClearableInput(this, user_phone);
-        this.presenter.bindClearableInput(this, user_sms);
-        this.presenter.bindClearableInput(this, user_image_code);
+        this.presenter.bindFocusUnderline(this, user_phone);
+        this.presenter.bindFocusUnderline(this, user_sms);
+        this.presenter.bindFocusUnderline(this, user_image_code);
     }
 }

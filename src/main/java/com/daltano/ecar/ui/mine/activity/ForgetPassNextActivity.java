@@ -32,7 +32,7 @@ public class ForgetPassNextActivity extends BaseActivity<RegisterPresenter>
 
   @Override
   protected void injectDependencies() {
-    getActivityComponent().inject(this);
+    getActivityComponent().visitForgetPassNextActivity(this);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class MessageActivity extends BaseActivity<StubPresenter> implements Mine
 
   @Override
   protected void injectDependencies() {
-    getActivityComponent().inject(this);
+    getActivityComponent().visitMessageActivity(this);
   }
 
   @Override

@@ -30,7 +30,7 @@ public class ModifyPWActivity extends BaseActivity<ChangePasswordPresenter>
 
   @Override
   protected void injectDependencies() {
-    getActivityComponent().inject(this);
+    getActivityComponent().visitModifyPWActivity(this);
   }
 
   @Override

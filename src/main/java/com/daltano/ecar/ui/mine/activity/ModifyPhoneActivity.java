@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.daltano.ecar.R;
+import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.base.activity.BaseActivity;
 import com.daltano.ecar.mine.ModifyPhoneContract;
 import com.daltano.ecar.core.Model.Mine.ModifyPhoneBean;
@@ -45,7 +46,7 @@ public class ModifyPhoneActivity extends BaseActivity<PhonePresenter> implements
 
   @Override
   protected void injectDependencies() {
-    getActivityComponent().inject(this);
+    getActivityComponent().visitModifyPhoneActivity(this);
   }
 
   @Override
@@ -64,13 +65,13 @@ public class ModifyPhoneActivity extends BaseActivity<PhonePresenter> implements
    * Called on start and on each tap of the captcha image, so every tap loads a new image.
    */
   private void loadVerifyImage() {
-    RequestOptions options = new RequestOptions().a(R.color.color_f6)
-        .b(R.mipmap.ic_launcher_ecar)
-        .b(true)
-        .diskCacheStrategy(DiskCacheStrategy.b);
+    RequestOptions options = new RequestOptions().placeholder(R.color.color_f6)
+        .error(R.mipmap.ic_launcher_ecar)
+        .skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE);
     // The timestamp keeps each captcha request from being served from a cache
     Glide.with(this)
-        .load("http://www.app-host.example/front/member/anon/verificationCode?timestamp=" + System.currentTimeMillis())
+        .load(AppConfig.serverUrl + "/front/member/anon/verificationCode?timestamp=" + System.currentTimeMillis())
         .apply(options)
         .into(ivVerifyCode);
   }

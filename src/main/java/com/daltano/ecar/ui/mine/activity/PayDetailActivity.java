@@ -51,7 +51,7 @@ public class PayDetailActivity extends AbstractRootActivity<PayDetailPresenter> 
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitPayDetailActivity(this);
     }
 
     @Override
@@ -93,9 +93,9 @@ public class PayDetailActivity extends AbstractRootActivity<PayDetailPresenter> 
         showContent();
         if (bean != null) {
             if(bean.getDetails()!=null){
-                if (bean.getDetails().size() >= 0) {
+                if (bean.getDetails().size() > 0) {
                     rlContainerAcPayDetail.setVisibility(View.VISIBLE);
-                    adapter.b(bean.getDetails());
+                    adapter.setNewData(bean.getDetails());
                 } else {
                     rlContainerAcPayDetail.setVisibility(View.GONE);
                 }

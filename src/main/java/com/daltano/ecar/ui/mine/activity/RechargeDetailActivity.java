@@ -12,7 +12,7 @@ import com.daltano.ecar.utils.system.StatusBarUtil;
 public class RechargeDetailActivity extends BaseActivity<AccountPresenter> implements SettingsView {
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitRechargeDetailActivity(this);
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.daltano.ecar.ui.mine.adapter.RechargeAdapter;
 import com.daltano.ecar.utils.UserLoginStore;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPre
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitRechargeRecordActivity(this);
     }
 
     @Override
@@ -79,9 +79,9 @@ public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPre
         adapter = new RechargeAdapter();
         rlHome.setAdapter(adapter);
 
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh reloads page 1 only after a fixed 2000 ms delay, posted on the refresh
                 // layout's view.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -94,9 +94,9 @@ public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPre
             }
         });
 
-        refreshLayout.a(new a() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more sends currentPage unchanged because each successful load has already
                 // advanced it. For example, after a refresh of page 1 it asks for page 2.
                 presenter.loadRechargeList(RechargeRecordActivity.this,false,currentPage,pageSize, userId);
@@ -121,17 +121,17 @@ public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPre
         // the last one received.
         if (isRefresh) {
             currentPage++;
-            adapter.b(beanList);
-            refreshLayout.g();
+            adapter.setNewData(beanList);
+            refreshLayout.finishRefresh();
         } else {
             currentPage++;
-            adapter.a(beanList);
+            adapter.addData(beanList);
             // A page shorter than pageSize is taken as the last one. For example, 7 of 10 counts
             // as last, while exactly 10 lets another load-more run.
             if (beanList.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -143,9 +143,9 @@ public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPre
         // A failed load leaves currentPage as it was, so retrying load-more asks for the same page
         // again.
         if (isRefresh) {
-            refreshLayout.g(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.h(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -21,9 +21,9 @@ import com.daltano.ecar.presenter.mine.ScorePresenter;
 import com.daltano.ecar.ui.mine.adapter.SocreAdapter;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> impleme
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitScoreActivity2(this);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> impleme
         adapter = new SocreAdapter();
         rlHome.setAdapter(adapter);
 
-        refreshLayout.a(new c() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh waits 2000 ms before requesting page 1 again.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -99,9 +99,9 @@ public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> impleme
             }
         });
 
-        refreshLayout.a(new a() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Sends currentPage as is, because the previous successful load already advanced
                 // it.
                 presenter.loadScore(ScoreActivity2.this, false, currentPage, pageSize);
@@ -114,18 +114,18 @@ public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> impleme
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_jifen, null);
         ((TextView) contentView.findViewById(R.id.tv_pop_jifen)).setText(getResources().getString(R.string.jifen));
         ((TextView) contentView.findViewById(R.id.tv_pop_title)).setText("积分规则");
-        com.example.zhouwei.library.a popup = new com.example.zhouwei.library.a.a_2(this)
-                .a(contentView)
-                .c(true)
-                .a(0.4f)//设置背景灰色透明度
-                .a(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)//宽高
-                .a(true)
-                .b(true)
-                .a()
-                .a(rlContainer, Gravity.BOTTOM, 0, 0);
+        com.example.zhouwei.library.CustomPopWindow popup = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(this)
+                .setView(contentView)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4f)//设置背景灰色透明度
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)//宽高
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(rlContainer, Gravity.BOTTOM, 0, 0);
 
         // The close handler is attached after the popup is built so the lambda can capture it.
-        contentView.findViewById(R.id.iv_share_cancel).setOnClickListener(view -> popup.a());
+        contentView.findViewById(R.id.iv_share_cancel).setOnClickListener(view -> popup.dissmiss());
     }
 
     @Override
@@ -144,18 +144,18 @@ public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> impleme
             List<ScoreBean.ListBean> beanList = scoreBean.getList();
             if (isRefresh) {
                 currentPage++;
-                adapter.b(beanList);
-                refreshLayout.g();
-                refreshLayout.f(false);
+                adapter.setNewData(beanList);
+                refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
             } else {
                 currentPage++;
-                adapter.a(beanList);
+                adapter.addData(beanList);
                 // A short page, such as 7 of 10, is taken as the last. A full page of 10 allows
                 // another load-more.
                 if (beanList.size() < pageSize) {
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }
@@ -164,8 +164,8 @@ public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> impleme
             // without being added to it here.
             totalScoreView = LayoutInflater.from(this).inflate(R.layout.ac_score_total_score, rlHome, false);
             ((TextView) totalScoreView.findViewById(R.id.tv_score_total_score)).setText("" + scoreBean.getTotal());
-            adapter.b(totalScoreView);
-            adapter.m();
+            adapter.addHeaderView(totalScoreView);
+            adapter.notifyDataSetChanged();
             // Without this flag, every refresh would add another header.
             headerAdded = true;
         } else {
@@ -178,9 +178,9 @@ public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> impleme
         Log.d("Hg", "获取积分数据异常");
         if (isRefresh) {
             // Errors leave currentPage unchanged, so a retry asks for the same page.
-            refreshLayout.g(false);
+            refreshLayout.finishRefresh(false);
         } else {
-            refreshLayout.h(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

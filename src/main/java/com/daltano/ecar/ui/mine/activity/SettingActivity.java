@@ -15,7 +15,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.flyco.a.c.a;
+import com.flyco.animation.SlideExit.SlideBottomExit;
 import com.daltano.ecar.R;
 import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.base.activity.BaseActivity;
@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitSettingActivity(this);
     }
 
     /**
@@ -248,27 +248,27 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
      * 显示解绑dialog
      */
     private void showUnbindDialog(Context context) {
-        final com.flyco.dialog.d.c dialog = new com.flyco.dialog.d.c(context);
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(context);
         dialog
-                .a("确定要解除绑定?解绑后将无法使用微信登录悦行")
-                .a(1)
-                .b(Color.parseColor("#11a8ff"))
-                .c(22.0F)
-                .a(new com.flyco.a.b.a())
-                .b(new a());
+                .content("确定要解除绑定?解绑后将无法使用微信登录悦行")
+                .style(1)
+                .titleTextColor(Color.parseColor("#11a8ff"))
+                .titleTextSize(22.0F)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new SlideBottomExit());
         dialog.show();
         // Tapping outside does not close the dialog, so only its two buttons end it.
         dialog.setCanceledOnTouchOutside(false);
         // The first button only dismisses. The second also calls presenter.refreshLogin.
-        dialog.a(new com.flyco.dialog.b.a() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                      @Override
-                     public void a() {
+                     public void onBtnClick() {
                          dialog.dismiss();
                      }
                  },
-                new com.flyco.dialog.b.a() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                         presenter.refreshLogin(SettingActivity.this);
                     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.example.zhouwei.library.a;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.daltano.ecar.R;
 import com.daltano.ecar.base.activity.BaseActivity;
 import com.daltano.ecar.mine.LogoutConfirmContract;
@@ -37,7 +37,7 @@ public class ShareActivity extends BaseActivity<LogoutPresenter> implements Logo
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitShareActivity(this);
     }
 
     @Override
@@ -76,12 +76,12 @@ public class ShareActivity extends BaseActivity<LogoutPresenter> implements Logo
 
     private void showJifenPopup() {
         View content = LayoutInflater.from(this).inflate(R.layout.pop_jifen, null);
-        com.example.zhouwei.library.a popup = new a.a_2(this).a(content).c(true).a(0.4f).a(-1, -2).a(true).b(true).a();
+        CustomPopWindow popup = new CustomPopWindow.PopupWindowBuilder(this).setView(content).enableBackgroundDark(true).setBgDarkAlpha(0.4f).size(-1, -2).setFocusable(true).setOutsideTouchable(true).create();
         // The popup is anchored to the bottom of llContainer with no offset. The cancel icon
         // inside it closes it.
-        popup.a(llContainer, Gravity.BOTTOM, 0, 0);
+        popup.showAtLocation(llContainer, Gravity.BOTTOM, 0, 0);
         content.findViewById(R.id.iv_share_cancel).setOnClickListener((View v) -> {
-            popup.a();
+            popup.dissmiss();
         });
 
     }

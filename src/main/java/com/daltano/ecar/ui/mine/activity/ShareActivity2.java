@@ -21,13 +21,14 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.example.zhouwei.library.a;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.daltano.ecar.R;
+import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.base.activity.BaseActivity;
 import com.daltano.ecar.mine.LogoutConfirmContract;
 import com.daltano.ecar.core.Model.Mine.LogoutBean;
 import com.daltano.ecar.presenter.mine.LogoutPresenter;
-import com.daltano.ecar.utils.DensityUtils;
+import com.daltano.ecar.utils.AppUtils;
 import com.daltano.ecar.utils.QrCodeUtils;
 import com.daltano.ecar.utils.UserLoginStore;
 
@@ -53,7 +54,7 @@ public class ShareActivity2 extends BaseActivity<LogoutPresenter> implements Log
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitShareActivity2(this);
     }
 
     @Override
@@ -62,9 +63,9 @@ public class ShareActivity2 extends BaseActivity<LogoutPresenter> implements Log
 
         // 90dp is converted to pixels, for example 270 px at 3x density, so the QR keeps one
         // physical size.
-        int size = DensityUtils.dp2px(this,90);
+        int size = AppUtils.dp2px(90);
 
-       shareUrl = "http://www.invite.example/share.html?url=enter&inviteCode="+ UserLoginStore.getInviteCode(this)+"&nickName="+UserLoginStore.getNickName(this);
+       shareUrl = AppConfig.serverUrl + "/share.html?url=enter&inviteCode="+ UserLoginStore.getInviteCode(this)+"&nickName="+UserLoginStore.getNickName(this);
         // Shows the same invite code that is embedded in shareUrl.
         tvCodeAcShare.setText(UserLoginStore.getInviteCode(this));
         Bitmap bitmap = QrCodeUtils.createQrCode(shareUrl, size, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_ecar), 0.3f);
@@ -107,14 +108,14 @@ public class ShareActivity2 extends BaseActivity<LogoutPresenter> implements Log
             oks.setPlatform(platformName);
         }
         //分享显示网址
-        String shardUrl = "http://www.invite.example/share.html?url=enter&inviteCode="+UserLoginStore.getInviteCode(this)+"&nickName="+UserLoginStore.getNickName(this);
+        String shardUrl = AppConfig.serverUrl + "/share.html?url=enter&inviteCode="+UserLoginStore.getInviteCode(this)+"&nickName="+UserLoginStore.getNickName(this);
         Log.d("Hg", "分享地址---" + shardUrl);
         // 关闭sso授权
         oks.disableSSOWhenAuthorize();
         oks.setTitle("悦行");
         oks.setTitleUrl(shardUrl);
         oks.setText("好友邀请您注册悦行!");
-        oks.setImageUrl("https://assets.example/common/logo_192.png");
+        oks.setImageUrl(AppConfig.serverUrl + "/common/logo_192.png");
         Log.v("Hg", "分享图片地址---" + shareImageUrl);
 
         // The same link is used for the title, content and site, so every platform carries the
@@ -144,10 +145,10 @@ public class ShareActivity2 extends BaseActivity<LogoutPresenter> implements Log
 
     private void showJifenPopup() {
         final View content = LayoutInflater.from(this).inflate(R.layout.pop_jifen, null);
-        com.example.zhouwei.library.a popup = new a.a_2(this).a(content).c(true).a(0.4f).a(-1, -2).a(true).b(true).a();
-        popup.a(llAcShare, Gravity.BOTTOM, 0, 0);
+        CustomPopWindow popup = new CustomPopWindow.PopupWindowBuilder(this).setView(content).enableBackgroundDark(true).setBgDarkAlpha(0.4f).size(-1, -2).setFocusable(true).setOutsideTouchable(true).create();
+        popup.showAtLocation(llAcShare, Gravity.BOTTOM, 0, 0);
         content.findViewById(R.id.iv_share_cancel).setOnClickListener((View v) -> {
-            popup.a();
+            popup.dissmiss();
         });
     }
 
@@ -156,29 +157,29 @@ public class ShareActivity2 extends BaseActivity<LogoutPresenter> implements Log
      */
     public void showSharePopup() {
         final View content = LayoutInflater.from(this).inflate(R.layout.pop_share, null);
-        com.example.zhouwei.library.a popup = new a.a_2(this).a(content).c(true).a(0.4f).a(-1, -2).a(true).b(true).a();
-        popup.a(llAcShare, Gravity.BOTTOM, 0, 0);
+        CustomPopWindow popup = new CustomPopWindow.PopupWindowBuilder(this).setView(content).enableBackgroundDark(true).setBgDarkAlpha(0.4f).size(-1, -2).setFocusable(true).setOutsideTouchable(true).create();
+        popup.showAtLocation(llAcShare, Gravity.BOTTOM, 0, 0);
 
         content.findViewById(R.id.iv_share_cancel).setOnClickListener((View v) -> {
-            popup.a();
+            popup.dissmiss();
         });
 
         // Each option starts the share first, then dismisses the popup.
         content.findViewById(R.id.rl_share_weixin).setOnClickListener((View v) -> {
             shareToPlatform(Wechat.NAME);
-            popup.a();
+            popup.dissmiss();
         });
         content.findViewById(R.id.rl_share_weixin_moments).setOnClickListener((View v) -> {
             shareToPlatform(WechatMoments.NAME);
-            popup.a();
+            popup.dissmiss();
         });
         content.findViewById(R.id.rl_share_qq).setOnClickListener((View v) -> {
             shareToPlatform(QQ.NAME);
-            popup.a();
+            popup.dissmiss();
         });
         content.findViewById(R.id.rl_share_qzone).setOnClickListener((View v) -> {
             shareToPlatform(QZone.NAME);
-            popup.a();
+            popup.dissmiss();
         });
 
 

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import pickers.b.a;
+import pickers.listeners.OnItemPickListener;
 import pickers.common.LineConfig;
-import pickers.d.b;
+import pickers.picker.SinglePicker;
 
 /**
  * Test-drive booking form. The submit button's background shows whether all four required fields
@@ -70,7 +70,7 @@ public class SubscribeActivity extends BaseActivity<SubscribePresenter>
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitSubscribeActivity(this);
     }
 
     @Override
@@ -156,27 +156,27 @@ public class SubscribeActivity extends BaseActivity<SubscribePresenter>
     }
 
     public void showStorePicker() {
-        b<String> storePicker = new b<>(this, storeNames);
-        storePicker.d(false);
-        storePicker.b(true);
-        storePicker.c(14);
-        storePicker.a(storeNames.size() / 2);
-        storePicker.e(false);
-        storePicker.a("");
-        storePicker.a((CharSequence) "试驾门店");
-        storePicker.b(300);
-        storePicker.f(true);
-        storePicker.a(1.0f);
-        storePicker.e(getResources().getColor(R.color.text_normal_black));
-        storePicker.d(getResources().getColor(R.color.text_normal_gray));
-        storePicker.setOnSingleWheelListener(new pickers.b.b() {
+        SinglePicker<String> storePicker = new SinglePicker<>(this, storeNames);
+        storePicker.setCanLoop(false);
+        storePicker.setLineVisible(true);
+        storePicker.setTextSize(14);
+        storePicker.setSelectedIndex(storeNames.size() / 2);
+        storePicker.setWheelModeEnable(false);
+        storePicker.setLabel("");
+        storePicker.setTitleText((CharSequence) "试驾门店");
+        storePicker.setItemWidth(300);
+        storePicker.setWeightEnable(true);
+        storePicker.setWeightWidth(1.0f);
+        storePicker.setSelectedTextColor(getResources().getColor(R.color.text_normal_black));
+        storePicker.setUnSelectedTextColor(getResources().getColor(R.color.text_normal_gray));
+        storePicker.setOnSingleWheelListener(new pickers.listeners.OnSingleWheelListener() {
             @Override
-            public void a(int i, String s) {
+            public void onWheeled(int i, String s) {
             }
         });
-        storePicker.setOnItemPickListener(new a<String>() {
+        storePicker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
-            public void a(int index, String item) {
+            public void onItemPicked(int index, String item) {
                 // This index is also valid for shops, because onShopsLoaded builds storeNames in
                 // the same order as shops.
                 etSubscribeStore.setText(storeNames.get(index));
@@ -184,7 +184,7 @@ public class SubscribeActivity extends BaseActivity<SubscribePresenter>
                 shopId = shops.get(selectedShopIndex).getId();
             }
         });
-        storePicker.c();
+        storePicker.show();
     }
 
     /**
@@ -205,62 +205,62 @@ public class SubscribeActivity extends BaseActivity<SubscribePresenter>
 
     private void showTimePicker() {
         final int[] curDateYmd = getCurrentDate();
-        pickers.d.a timePicker = new pickers.d.a(this, 3);
-        timePicker.a(true);
-        timePicker.d(false);
-        timePicker.a("年", "月", "日", "时", "分");
-        timePicker.a(curDateYmd[0] - 2, curDateYmd[1], curDateYmd[2]);
-        timePicker.b(curDateYmd[0] + 10, 12, 31);
-        timePicker.a(curDateYmd[0], curDateYmd[1], curDateYmd[2], 16, 30);
-        timePicker.c(false);
-        timePicker.a("试驾时间");
-        timePicker.a(30);
-        timePicker.f(true);
-        timePicker.e(getResources().getColor(R.color.text_normal_black));
-        timePicker.d(getResources().getColor(R.color.text_normal_gray));
+        pickers.picker.DateTimePicker timePicker = new pickers.picker.DateTimePicker(this, 3);
+        timePicker.setActionButtonTop(true);
+        timePicker.setCanLoop(false);
+        timePicker.setLabel("年", "月", "日", "时", "分");
+        timePicker.setDateRangeStart(curDateYmd[0] - 2, curDateYmd[1], curDateYmd[2]);
+        timePicker.setDateRangeEnd(curDateYmd[0] + 10, 12, 31);
+        timePicker.setSelectedItem(curDateYmd[0], curDateYmd[1], curDateYmd[2], 16, 30);
+        timePicker.setCanLinkage(false);
+        timePicker.setTitleText("试驾时间");
+        timePicker.setStepMinute(30);
+        timePicker.setWeightEnable(true);
+        timePicker.setSelectedTextColor(getResources().getColor(R.color.text_normal_black));
+        timePicker.setUnSelectedTextColor(getResources().getColor(R.color.text_normal_gray));
 
-        timePicker.e(true);
+        timePicker.setWheelModeEnable(true);
 
         LineConfig config = new LineConfig();
-        config.a(Color.BLUE);
-        config.b(120);
-        config.a(true);
-        timePicker.a(config);
+        config.setColor(Color.BLUE);
+        config.setAlpha(120);
+        config.setVisible(true);
+        timePicker.setLineConfig(config);
 
         timePicker
-                .setOnDateTimePickListener(new pickers.d.a.e() {
+                .setOnDateTimePickListener(new pickers.picker.DateTimePicker.OnYearMonthDayTimePickListener() {
                     @Override
-                    public void a(String year, String month, String day, String hour, String minute) {
+                    public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
                         // Produces text like "2030-3-5 16:30". Each part is used exactly as the
                         // picker passes it, and this text is what gets submitted as the time.
                         etSubscribeTime.setText(year + "-" + month + "-" + day + " " + hour + ":" + minute);
                     }
                 });
 
-        timePicker.setOnWheelListener(new pickers.d.a.d() {
+        timePicker.setOnWheelListener(new pickers.picker.DateTimePicker.OnWheelListener() {
             @Override
-            public void a(int index, String item) {
+            public void onYearWheeled(int index, String item) {
             }
 
             @Override
-            public void b(int index, String item) {
+            public void onMonthWheeled(int index, String item) {
             }
 
             @Override
-            public void c(int index, String item) {
+            public void onDayWheeled(int index, String item) {
             }
 
             @Override
-            public void d(int index, String item) {
+            public void onHourWheeled(int index, String item) {
             }
 
             @Override
-            public void e(int index, String item) {
+            public void onMinuteWheeled(int index, String item) {
             }
         });
 
 
-        timePicker.c();
+        timePicker.show();
     }
 
     @Override

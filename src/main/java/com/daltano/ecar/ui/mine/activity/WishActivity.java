@@ -22,8 +22,8 @@ import com.daltano.ecar.widget.ClearableEditText;
 
 import java.util.List;
 
-import pickers.b.a;
-import pickers.d.b;
+import pickers.listeners.OnItemPickListener;
+import pickers.picker.SinglePicker;
 
 /**
  * Wish-list form. The button background shows when name, phone, car model and city are all filled
@@ -59,7 +59,7 @@ public class WishActivity extends BaseActivity<WishPresenter>
 
     @Override
     protected void injectDependencies() {
-        getActivityComponent().inject(this);
+        getActivityComponent().visitWishActivity(this);
     }
 
     @Override
@@ -150,34 +150,34 @@ public class WishActivity extends BaseActivity<WishPresenter>
     }
 
     public void showCityPicker() {
-        b<String> cityPicker = new b<>(this, cities);
-        cityPicker.d(false);
-        cityPicker.b(true);
-        cityPicker.c(14);
-        cityPicker.a(cities.size() / 2);
-        cityPicker.e(false);
-        cityPicker.a("");
-        cityPicker.a((CharSequence) "所在城市");
-        cityPicker.b(300);
-        cityPicker.f(true);
-        cityPicker.a(1.0f);
-        cityPicker.e(getResources().getColor(R.color.text_normal_black));
-        cityPicker.d(getResources().getColor(R.color.text_normal_gray));
-        cityPicker.setOnSingleWheelListener(new pickers.b.b() {
+        SinglePicker<String> cityPicker = new SinglePicker<>(this, cities);
+        cityPicker.setCanLoop(false);
+        cityPicker.setLineVisible(true);
+        cityPicker.setTextSize(14);
+        cityPicker.setSelectedIndex(cities.size() / 2);
+        cityPicker.setWheelModeEnable(false);
+        cityPicker.setLabel("");
+        cityPicker.setTitleText((CharSequence) "所在城市");
+        cityPicker.setItemWidth(300);
+        cityPicker.setWeightEnable(true);
+        cityPicker.setWeightWidth(1.0f);
+        cityPicker.setSelectedTextColor(getResources().getColor(R.color.text_normal_black));
+        cityPicker.setUnSelectedTextColor(getResources().getColor(R.color.text_normal_gray));
+        cityPicker.setOnSingleWheelListener(new pickers.listeners.OnSingleWheelListener() {
             @Override
-            public void a(int i, String s) {
+            public void onWheeled(int i, String s) {
             }
         });
-        cityPicker.setOnItemPickListener(new a<String>() {
+        cityPicker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
-            public void a(int index, String item) {
+            public void onItemPicked(int index, String item) {
                 // The city text comes from the list, so the city field can only be filled by
                 // picking.
                 etWishCity.setText(cities.get(index));
                 selectedCityIndex = index;
             }
         });
-        cityPicker.c();
+        cityPicker.show();
     }
 
     @Override

@@ -30,26 +30,26 @@ public class AccountAdapter extends BaseQuickAdapter<AccountDetailBean, BaseView
         // set them; only the time and the click handler are updated.
         if (bean.getType() == 1) {
             helper.setText(R.id.tv_name_item_account_detail, "充值");
-            helper.b(R.id.tv_account_item_price, Color.GREEN);
-            helper.a(R.id.iv_item_account_detail, R.mipmap.account_chongzhi);
+            helper.setTextColor(R.id.tv_account_item_price, Color.GREEN);
+            helper.setImageResource(R.id.iv_item_account_detail, R.mipmap.account_chongzhi);
             helper.setText(R.id.tv_account_item_price, "+"+ AppUtils.formatMoney(bean.getMoney())+"元");
         } else if (bean.getType() == 2) {
-            helper.b(R.id.tv_account_item_price, mContext.getResources().
+            helper.setTextColor(R.id.tv_account_item_price, mContext.getResources().
                     getColor(R.color.text_normal_black));
             helper.setText(R.id.tv_name_item_account_detail, "消费");
-            helper.a(R.id.iv_item_account_detail, R.mipmap.account_xiaofei);
+            helper.setImageResource(R.id.iv_item_account_detail, R.mipmap.account_xiaofei);
             helper.setText(R.id.tv_account_item_price, "-"+AppUtils.formatMoney(bean.getMoney())+"元");
         } else if (bean.getType() == 3) {
-            helper.b(R.id.tv_account_item_price, mContext.getResources().
+            helper.setTextColor(R.id.tv_account_item_price, mContext.getResources().
                     getColor(R.color.text_normal_black));
             helper.setText(R.id.tv_name_item_account_detail, "退款");
-            helper.a(R.id.iv_item_account_detail, R.mipmap.account_tuikuan);
+            helper.setImageResource(R.id.iv_item_account_detail, R.mipmap.account_tuikuan);
             helper.setText(R.id.tv_account_item_price, "+"+AppUtils.formatMoney(bean.getMoney())+"元");
         } else if (bean.getType() == 4) {
 
             helper.setText(R.id.tv_name_item_account_detail, "开卡");
-            helper.b(R.id.tv_account_item_price, Color.GREEN);
-            helper.a(R.id.iv_item_account_detail, R.mipmap.account_chongzhi);
+            helper.setTextColor(R.id.tv_account_item_price, Color.GREEN);
+            helper.setImageResource(R.id.iv_item_account_detail, R.mipmap.account_chongzhi);
             helper.setText(R.id.tv_account_item_price, "+"+AppUtils.formatMoney(bean.getMoney())+"元");
         }
 

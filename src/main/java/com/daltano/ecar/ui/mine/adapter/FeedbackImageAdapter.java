@@ -171,9 +171,9 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter {
                 ((ViewHolder) holder).photoView.setImageResource(R.drawable.audio_placeholder);
             } else {
                 RequestOptions options =
-                        new RequestOptions().e()
-                                .a(R.color.color_f6)
-                                .diskCacheStrategy(DiskCacheStrategy.a);
+                        new RequestOptions().centerCrop()
+                                .placeholder(R.color.color_f6)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL);
                 // Glide is bound to the item view's context, so the load follows that context's
                 // lifecycle.
                 Glide.with(holder.itemView.getContext())

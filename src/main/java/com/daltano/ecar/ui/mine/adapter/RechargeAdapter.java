@@ -22,23 +22,23 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeBean, BaseViewHold
         // recycled holder showed before.
         if (item.getType() == 1) { //1充值,2消费，3退款，4，开卡
             helper.setText(R.id.tv_name_item_account_detail, "充值");
-            helper.a(R.id.iv_item_account_detail, R.mipmap.account_chongzhi);
+            helper.setImageResource(R.id.iv_item_account_detail, R.mipmap.account_chongzhi);
             helper.setText(R.id.tv_account_item_price, "+" + AppUtils.formatMoney(item.getMoney()) + "元");
 
         } else if (item.getType() == 2) {
             helper.setText(R.id.tv_name_item_account_detail, "消费");
-            helper.a(R.id.iv_item_account_detail, R.mipmap.account_xiaofei);
+            helper.setImageResource(R.id.iv_item_account_detail, R.mipmap.account_xiaofei);
             helper.setText(R.id.tv_account_item_price, "-" + AppUtils.formatMoney(item.getMoney()) + "元");
         } else if (item.getType() == 3) {
             helper.setText(R.id.tv_name_item_account_detail, "退款");
-            helper.a(R.id.iv_item_account_detail, R.mipmap.account_tuikuan);
+            helper.setImageResource(R.id.iv_item_account_detail, R.mipmap.account_tuikuan);
             helper.setText(R.id.tv_account_item_price, "+" + AppUtils.formatMoney(item.getMoney()) + "元");
         } else if (item.getType() == 4) {
             helper.setText(R.id.tv_name_item_account_detail, "开卡");
-            helper.a(R.id.iv_item_account_detail, R.mipmap.account_chongzhi);
+            helper.setImageResource(R.id.iv_item_account_detail, R.mipmap.account_chongzhi);
             helper.setText(R.id.tv_account_item_price, "+" + AppUtils.formatMoney(item.getMoney()) + "元");
         }
-        helper.b(R.id.tv_account_item_price, mContext.getResources().getColor(R.color.text_normal_black));
+        helper.setTextColor(R.id.tv_account_item_price, mContext.getResources().getColor(R.color.text_normal_black));
         helper.setText(R.id.tv_time_item_account_detail, item.getPayTime());
 
         // item is final so the listener can read it when clicked. The listener opens

@@ -1,0 +1,16 @@
+// Stand-in for FlycoDialog's com.flyco.animation.BounceEnter.BounceTopEnter.
+package com.flyco.animation.BounceEnter;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.flyco.animation.BaseAnimatorSet;
+
+public class BounceTopEnter extends BaseAnimatorSet {
+    @Override
+    public void setAnimation(View view) {
+        float from = -250 * view.getResources().getDisplayMetrics().density;
+        animatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0, 1, 1, 1),
+                ObjectAnimator.ofFloat(view, "translationY", from, 30, -10, 0));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for FlycoDialog com.flyco.dialog.widget.MaterialDialog.
+package com.flyco.dialog.widget;
+
+import android.content.Context;
+
+import com.flyco.dialog.widget.internal.BaseAlertDialog;
+
+public class MaterialDialog extends BaseAlertDialog<MaterialDialog> {
+
+    public MaterialDialog(Context context) {
+        super(context);
+    }
+}
