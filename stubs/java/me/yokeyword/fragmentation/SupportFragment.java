@@ -4,6 +4,8 @@
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
@@ -67,8 +69,9 @@ public class SupportFragment extends Fragment {
         }
         supportVisible = visible;
         if (visible && firstVisible) {
+            // As the library does, the first visible dispatch is posted, after the first layout.
             firstVisible = false;
-            onLazyInitView(saveInstanceState);
+            new Handler(Looper.getMainLooper()).post(() -> onLazyInitView(saveInstanceState));
         }
         if (isAdded()) {
             for (Fragment child : getChildFragmentManager().getFragments()) {

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -337,9 +336,9 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     }
 
     private void initScrollListener() {
-        // Posted so the first child is measured after layout. Until it runs, firstChildHeight is
-        // 0.
-        new Handler().post(() -> firstChildHeight = mRecyclerView.getChildAt(0).getHeight());
+        // Posted on the list so it runs after its first layout, when the first child is measured.
+        // Until it runs, firstChildHeight is 0.
+        mRecyclerView.post(() -> firstChildHeight = mRecyclerView.getChildAt(0).getHeight());
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
