@@ -158,6 +158,8 @@ public class EcarServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
+            // the OSS SDK with an IP endpoint sends "//<key>", which parses as an authority
+            if (ex.getRequestURI().getScheme() == null && ex.getRequestURI().getAuthority() != null) path = "/" + ex.getRequestURI().getAuthority() + path;
             if ("PUT".equals(method)) { putObject(ex, path); return; }
             byte[] obj = findObject(ex, path);
             if (obj != null) { send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", obj); return; }

@@ -41,8 +41,9 @@ public final class ToastUtils {
             cancel();
             final Toast toast = Toast.makeText(TopActivityHolder.getTopContext(), text, duration);
             lastToast = new WeakReference<>(toast);
+            // a text toast has no view when the system draws it (target SDK 30+, and under Robolectric)
             @SuppressWarnings("ConstantConditions")
-            final TextView tvMessage = toast.getView().findViewById(android.R.id.message);
+            final TextView tvMessage = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
             if (textColor != 0xFEFFFFFF) /* Change text color */
                 tvMessage.setTextColor(textColor);
             if (textSize != -1) /* Change text size */

@@ -489,6 +489,8 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
         conf.setMaxConcurrentRequest(8); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         final String endPoint = AppConfig.serverUrl;
+        // an IP endpoint takes the bucket's host name as Host header
+        conf.setIpWithHeader("sample-bucket." + Uri.parse(endPoint).getEncodedAuthority());
         ossClient = new OSSClient(getActivity(), endPoint, credentialProvider, conf);
     }
 

@@ -2,6 +2,7 @@ package com.daltano.ecar.ui.mine.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -246,6 +247,8 @@ public class FeedbackActivity extends BaseActivity<AliAuthPresenter> implements 
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
         String endpoint = AppConfig.serverUrl;
+        // an IP endpoint takes the bucket's host name as Host header
+        conf.setIpWithHeader("efuche." + Uri.parse(endpoint).getEncodedAuthority());
         ossClient = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
     }
 
