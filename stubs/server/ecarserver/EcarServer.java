@@ -146,6 +146,12 @@ public class EcarServer {
     /** The bytes stored by an OSS upload, by path ("/bucket/key"), or null. */
     public byte[] object(String path) { return objects.get(path); }
 
+    /** Test hook: the app version the server announces (seed: "1.0.0", not forced). */
+    public synchronized void version(String version, int forceDownload) {
+        cfg.addProperty("version", version);
+        cfg.addProperty("forceDownload", forceDownload);
+    }
+
     public void stop() { http.stop(0); }
 
     public static void main(String[] args) {
@@ -163,7 +169,7 @@ public class EcarServer {
             if ("PUT".equals(method)) { putObject(ex, path); return; }
             byte[] obj = findObject(ex, path);
             if (obj != null) { send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", obj); return; }
-            if (path.startsWith("/img/")) { send(ex, 200, "image/png", Images.picture(path)); return; }
+            if (path.startsWith("/img/") || path.startsWith("/common/avatar/default/")) { send(ex, 200, "image/png", Images.picture(path)); return; }
             if (path.equals("/front/member/anon/verificationCode")) { send(ex, 200, "image/png", newCaptcha()); return; }
             Api api = routes.get(path.replaceFirst("^/+", ""));
             if (api != null) { answer(ex, api); return; }
