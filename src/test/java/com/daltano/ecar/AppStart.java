@@ -47,7 +47,7 @@ public class AppStart {
             }
             screen = next(screen);
         }
-        Backend.idleUntil(() -> false);
+        Backend.settle();
         System.out.println("== " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());
     }

@@ -2,7 +2,6 @@ package com.daltano.ecar.choice;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -22,10 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import ecarserver.EcarServer;
-import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -36,22 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** CHOICE test helper: members through the server's API, login on the login screen, screens and views. */
 final class Choice {
     private static final OkHttpClient HTTP = new OkHttpClient();
-    /** Rx tasks scheduled and not yet run: requests out (on io) and their answers (on the main thread). */
-    private static final AtomicInteger BUSY = new AtomicInteger();
-
-    static {
-        RxJavaPlugins.setScheduleHandler(task -> {
-            BUSY.incrementAndGet();
-            return () -> {
-                try {
-                    task.run();
-                } finally {
-                    BUSY.decrementAndGet();
-                }
-            };
-        });
-    }
-
     private Choice() {
     }
 
@@ -116,8 +97,7 @@ final class Choice {
 
     /** Runs the main looper until every request the app sent is answered and shown. */
     static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Backend.idleUntil(() -> BUSY.get() == 0);
+        Backend.settle();
     }
 
     /** Taps the shown text, or the row/tab holding it that listens for taps. */

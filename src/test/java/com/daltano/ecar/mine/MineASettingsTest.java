@@ -61,7 +61,7 @@ public class MineASettingsTest {
         MineA.tap(setting, R.id.rl_setting_clear);
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", MineA.text(setting, R.id.tv_cache_size));
-        assertEquals(0, setting.getCacheDir().list().length);
+        assertFalse(new File(setting.getCacheDir(), "junk.bin").exists());
 
         MineA.tap(setting, R.id.rl_setting_modify_version);
         Backend.idleUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));

@@ -153,7 +153,7 @@ public class MineBFormsTest {
         try {
             click(share, R.id.tv_feedback_post);
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_share_qq).performClick();
-            Backend.idleUntil(() -> false);
+            Backend.settle();
         } finally {
             ShareSDK.shareSucceeds = true;
         }

@@ -258,7 +258,7 @@ public class MineBJobsTest {
         PopupWindow platforms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         platforms.getContentView().findViewById(R.id.rl_share_weixin).performClick();
         assertFalse(platforms.isShowing());
-        Backend.idleUntil(() -> false);
+        Backend.settle();
         ScoreActivity2 score = open(ScoreActivity2.class, intent(ScoreActivity2.class));
         RecyclerView list = score.findViewById(R.id.normal_view);
         assertEquals("105", ((TextView) list.getChildAt(0).findViewById(R.id.tv_score_total_score)).getText().toString());

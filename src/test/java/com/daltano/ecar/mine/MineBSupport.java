@@ -83,7 +83,7 @@ final class MineBSupport {
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Backend.idleUntil(() -> false);
+        Backend.settle();
         return activity;
     }
 
