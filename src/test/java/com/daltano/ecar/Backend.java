@@ -4,12 +4,20 @@ import android.os.Looper;
 
 import com.daltano.ecar.app.AppConfig;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import ecarserver.EcarServer;
 import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +56,27 @@ public final class Backend {
         // tasks a finished test left scheduled (a cancelled countdown) never run
         BUSY.set(0);
         return server;
+    }
+
+    /** Registers a member through the backend's API as the register screens do: captcha, SMS code, password. */
+    public static void register(String phone, String password) throws IOException {
+        call("/front/member/anon/verificationCode", null);
+        String ticket = call("/front/member/anon/signCode?imgCode=" + server.captchaCode() + "&phone=" + phone, null).getAsString();
+        String id = call("/front/member/anon/sign", "phone=" + phone + "&code=" + server.smsCode(phone) + "&ticket=" + ticket)
+                .getAsJsonObject().get("id").getAsString();
+        call("/front/member/anon/password", "id=" + id + "&password=" + password + "&confirmPassword=" + password);
+    }
+
+    /** GET (no form) or POST (form) to the backend, without a session; returns the answer's data. */
+    private static JsonElement call(String path, String form) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.url() + path);
+        if (form != null) {
+            request.post(RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), form));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            String body = response.body().string();
+            return body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject().get("data") : null;
+        }
     }
 
     /** Runs the main looper until every request the app sent is answered and shown. */

@@ -22,11 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import ecarserver.EcarServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,13 +36,8 @@ final class Choice {
 
     /** Registers phone/abc123 (captcha, SMS code, sign-up, password) and logs in on the login screen. */
     static void member(String phone) throws Exception {
-        EcarServer server = Backend.start();
-        call("GET", "/front/member/anon/verificationCode", null);
-        String ticket = data("GET", "/front/member/anon/signCode?imgCode=" + server.captchaCode() + "&phone=" + phone, null).getAsString();
-        String id = data("POST", "/front/member/anon/sign", new FormBody.Builder().add("phone", phone)
-                .add("code", server.smsCode(phone)).add("ticket", ticket).build()).getAsJsonObject().get("id").getAsString();
-        data("POST", "/front/member/anon/password", new FormBody.Builder().add("id", id)
-                .add("password", "abc123").add("confirmPassword", "abc123").build());
+        Backend.start();
+        Backend.register(phone, "abc123");
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.clt_account)).setText(phone);
         ((EditText) login.findViewById(R.id.clt_password)).setText("abc123");
@@ -173,16 +166,5 @@ final class Choice {
             }
         }
         return out;
-    }
-
-    private static JsonElement data(String method, String path, RequestBody body) throws Exception {
-        return JsonParser.parseString(call(method, path, body)).getAsJsonObject().get("data");
-    }
-
-    private static String call(String method, String path, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(AppConfig.serverUrl + path).method(method, body).build();
-        try (okhttp3.Response response = HTTP.newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }

@@ -11,21 +11,12 @@ import com.daltano.ecar.Backend;
 import com.daltano.ecar.R;
 import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.ui.login.LoginActivity;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-
-import ecarserver.EcarServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,36 +131,13 @@ final class Home {
 
     /** Registers phone/abc123 through the server's API and logs in on the login screen. */
     static void member(String phone) throws Exception {
-        EcarServer server = Backend.start();
-        call("/front/member/anon/verificationCode", null);
-        String ticket = data(call("/front/member/anon/signCode?imgCode=" + server.captchaCode() + "&phone=" + phone, null));
-        String id = JsonParser.parseString(call("/front/member/anon/sign", "phone=" + phone + "&code=" + server.smsCode(phone)
-                + "&ticket=" + ticket)).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        call("/front/member/anon/password", "id=" + id + "&password=abc123&confirmPassword=abc123");
+        Backend.start();
+        Backend.register(phone, "abc123");
         LoginActivity login = open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.clt_account)).setText(phone);
         ((EditText) login.findViewById(R.id.clt_password)).setText("abc123");
         login.findViewById(R.id.btn_login).performClick();
         Backend.idleUntil(() -> AppConfig.exiting);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    private static String data(String body) {
-        return JsonParser.parseString(body).getAsJsonObject().get("data").getAsString();
-    }
-
-    private static String call(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.serverUrl + path).openConnection();
-        if (form != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 }

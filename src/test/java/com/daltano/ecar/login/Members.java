@@ -3,8 +3,6 @@ package com.daltano.ecar.login;
 import android.content.Intent;
 
 import com.daltano.ecar.Backend;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,11 +32,7 @@ final class Members {
     }
 
     static void register(String phone, String password) throws Exception {
-        call("GET", "/front/member/anon/verificationCode", null);
-        String ticket = data(call("GET", "/front/member/anon/signCode?imgCode=" + server.captchaCode() + "&phone=" + phone, null)).getAsString();
-        String id = data(call("POST", "/front/member/anon/sign", "phone=" + phone + "&code=" + server.smsCode(phone) + "&ticket=" + ticket))
-                .getAsJsonObject().get("id").getAsString();
-        call("POST", "/front/member/anon/password", "id=" + id + "&password=" + password + "&confirmPassword=" + password);
+        Backend.register(phone, password);
     }
 
     static void bindWechat(String phone, String password, String unionId) throws Exception {
@@ -81,11 +75,6 @@ final class Members {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static com.google.gson.JsonElement data(String body) {
-        JsonObject o = JsonParser.parseString(body).getAsJsonObject();
-        return o.get("data");
     }
 
     private static String call(String method, String path, String form) throws Exception {

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import ecarserver.EcarServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -41,14 +40,8 @@ final class MineA {
 
     /** Registers a member as the register screens do: captcha, SMS code, then the password step. */
     static void register(String phone) throws Exception {
-        EcarServer server = Backend.start();
-        call(new Request.Builder().url(server.url() + "/front/member/anon/verificationCode?timestamp=1").build());
-        String ticket = call(new Request.Builder().url(server.url() + "/front/member/anon/signCode?imgCode="
-                + server.captchaCode() + "&phone=" + phone).build()).get("data").getAsString();
-        JsonObject member = post("front/member/anon/sign", new FormBody.Builder().add("phone", phone)
-                .add("code", server.smsCode(phone)).add("ticket", ticket).build());
-        post("front/member/anon/password", new FormBody.Builder().add("id", member.get("id").getAsString())
-                .add("password", PASSWORD).add("confirmPassword", PASSWORD).build());
+        Backend.start();
+        Backend.register(phone, PASSWORD);
     }
 
     /** Starts the app's main screen and logs in through LoginActivity as a user would, then returns to it. */

@@ -13,8 +13,6 @@ import com.daltano.ecar.Backend;
 import com.daltano.ecar.R;
 import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.ui.login.LoginActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,11 +20,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import ecarserver.EcarServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,13 +35,8 @@ final class MineBSupport {
 
     /** Registers phone/abc123 through captcha, SMS code, sign-up and password, as the register screen does. */
     static void register(String phone) throws Exception {
-        EcarServer server = Backend.start();
-        call("GET", "/front/member/anon/verificationCode", null);
-        String ticket = data("GET", "/front/member/anon/signCode?imgCode=" + server.captchaCode() + "&phone=" + phone, null).getAsString();
-        String id = data("POST", "/front/member/anon/sign", new FormBody.Builder().add("phone", phone)
-                .add("code", server.smsCode(phone)).add("ticket", ticket).build()).getAsJsonObject().get("id").getAsString();
-        data("POST", "/front/member/anon/password", new FormBody.Builder().add("id", id)
-                .add("password", "abc123").add("confirmPassword", "abc123").build());
+        Backend.start();
+        Backend.register(phone, "abc123");
     }
 
     /** As the member (logged in over the API), posts to the path the given number of times. */
@@ -134,20 +125,5 @@ final class MineBSupport {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static com.google.gson.JsonElement data(String method, String path, RequestBody body) throws Exception {
-        JsonObject envelope = JsonParser.parseString(call(method, path, body)).getAsJsonObject();
-        if (envelope.get("httpCode").getAsInt() != 200) {
-            throw new AssertionError(path + ": " + envelope);
-        }
-        return envelope.get("data");
-    }
-
-    private static String call(String method, String path, RequestBody body) throws Exception {
-        Request request = new Request.Builder().url(AppConfig.serverUrl + path).method(method, body).build();
-        try (okhttp3.Response response = HTTP.newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }
