@@ -194,7 +194,7 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
         if (result != null && result.size() > 0)
             storeImage = result.get(0);
         else
-            storeImage = "https://assets.carshop.example/common/logo_192.png";
+            storeImage = AppConfig.serverUrl + "/common/logo_192.png";
     }
 
     private void bindStoreDetail(CityDetailbean store) {
