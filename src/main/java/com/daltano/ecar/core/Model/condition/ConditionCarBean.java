@@ -1,42 +1,7 @@
 package com.daltano.ecar.core.Model.condition;
 
-import java.util.List;
+import com.daltano.ecar.core.Model.choice.CarListBean;
 
-public class ConditionCarBean {
-
-    private long id;
-    private String name;
-    private String listImgPath;
-    private long guidePrice;
-    private long salePrice;
-    private long discountsPrice;
-    private List<String> showParamConfigs;
-
-    public long getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getListImgPath() {
-        return listImgPath;
-    }
-
-    public long getGuidePrice() {
-        return guidePrice;
-    }
-
-    public long getSalePrice() {
-        return salePrice;
-    }
-
-    public long getDiscountsPrice() {
-        return discountsPrice;
-    }
-
-    public List<String> getShowParamConfigs() {
-        return showParamConfigs;
-    }
+/** A car row as the shop-cars and search lists send it: the same fields as a brand list row. */
+public class ConditionCarBean extends CarListBean {
 }
