@@ -8,8 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import ecarserver.EcarServer;
@@ -19,27 +19,28 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.robolectric.RuntimeEnvironment;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: the stand-in backend, started once, with the app's server setting pointed at it. */
 public final class Backend {
     private static EcarServer server;
-    /** Rx tasks scheduled and not yet run: requests out (on io) and their answers (on the main thread). */
-    private static final AtomicInteger BUSY = new AtomicInteger();
+    /** Rx tasks scheduled and not yet run (requests out, answers to show), with the test's application. */
+    private static final Map<Runnable, Object> PENDING = new ConcurrentHashMap<>();
 
     static {
         RxJavaPlugins.setScheduleHandler(task -> {
-            BUSY.incrementAndGet();
-            AtomicBoolean ran = new AtomicBoolean();
-            return () -> {
+            Runnable[] wrapper = new Runnable[1];
+            wrapper[0] = () -> {
                 try {
                     task.run();
                 } finally {
-                    if (ran.compareAndSet(false, true)) {
-                        BUSY.decrementAndGet();
-                    }
+                    PENDING.remove(wrapper[0]);
                 }
             };
+            PENDING.put(wrapper[0], RuntimeEnvironment.getApplication());
+            return wrapper[0];
         });
     }
 
@@ -53,8 +54,6 @@ public final class Backend {
         }
         AppConfig.serverUrl = server.url();
         AppConfig.exiting = false;
-        // tasks a finished test left scheduled (a cancelled countdown) never run
-        BUSY.set(0);
         return server;
     }
 
@@ -82,7 +81,7 @@ public final class Backend {
     /** Runs the main looper until every request the app sent is answered and shown. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-        idleUntil(() -> BUSY.get() == 0);
+        idleUntil(() -> !PENDING.containsValue(RuntimeEnvironment.getApplication()));
     }
 
     /** Runs the main looper until the condition holds (HTTP results arrive from other threads), 10 s at most. */
