@@ -35,6 +35,8 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Stand-in for the app's backend: every ApiService call on 127.0.0.1 from the root path, the
@@ -171,6 +173,8 @@ public class EcarServer {
             if (obj != null) { send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", obj); return; }
             if (path.startsWith("/img/") || path.startsWith("/common/avatar/default/")) { send(ex, 200, "image/png", Images.picture(path)); return; }
             if (path.equals("/front/member/anon/verificationCode")) { send(ex, 200, "image/png", newCaptcha()); return; }
+            byte[] apk = apk(path);
+            if (apk != null) { send(ex, 200, "application/vnd.android.package-archive", apk); return; }
             Api api = routes.get(path.replaceFirst("^/+", ""));
             if (api != null) { answer(ex, api); return; }
             if (path.equals("/") || path.endsWith(".html") || path.startsWith("/html/")) {
@@ -186,6 +190,17 @@ public class EcarServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** The package of the version announced, a zip naming that version; null for any other path. */
+    private synchronized byte[] apk(String path) throws IOException {
+        if (!path.equals("/common/apk/app_" + str(cfg, "version") + ".apk")) return null;
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(b)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(str(cfg, "version").getBytes(StandardCharsets.UTF_8));
+        }
+        return b.toByteArray();
     }
 
     private void answer(HttpExchange ex, Api api) throws IOException {

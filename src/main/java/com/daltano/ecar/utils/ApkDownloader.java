@@ -12,15 +12,14 @@ import java.io.File;
  */
 public class ApkDownloader {
 
-    private static final String DIR = "updatedemo";
     private Context context;
 
     public ApkDownloader(Context context) {
         this.context = context;
     }
 
-    public static File getDownloadDir() {
-        return Environment.getExternalStoragePublicDirectory(DIR);
+    public static File getDownloadDir(Context context) {
+        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
     }
 
     public void download(String url, String title) {
@@ -28,7 +27,7 @@ public class ApkDownloader {
         request.setTitle(title);
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalPublicDir(DIR, Uri.parse(url).getLastPathSegment());
+        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, Uri.parse(url).getLastPathSegment());
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         manager.enqueue(request);
     }

@@ -30,7 +30,7 @@ public class CacheUtils {
      * 删除下载的安装包
      */
     public static void clearDownloadFiles(Context context) {
-        deleteDir(ApkDownloader.getDownloadDir());
+        deleteDir(ApkDownloader.getDownloadDir(context));
     }
 
     private static void deleteDir(File dir) {

@@ -3,13 +3,16 @@ package com.daltano.ecar.home;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -38,6 +41,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 
 import java.util.Arrays;
 import java.util.List;
@@ -213,9 +219,53 @@ public class HomePageTest {
         assertEquals("全国", text(main.findViewById(R.id.home_layout_tittle), R.id.tv_home_city_location));
     }
 
+    /** The URI and the local URI of the one download the app enqueued, and its id. */
+    private String[] download() {
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        try (Cursor c = manager.query(new DownloadManager.Query())) {
+            assertEquals(1, c.getCount());
+            assertTrue(c.moveToFirst());
+            return new String[]{c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)),
+                    c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)), String.valueOf(c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)))};
+        }
+    }
+
+    @Test
+    public void updateDownloadsTheAnnouncedPackageAndOpensTheInstaller() throws Exception {
+        try {
+            Backend.start().version("1.2.0", 0);
+            home();
+            click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+            AlertDialog mobile = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("当前网络为3G/4G模式，确定下载？", shadowOf(mobile).getMessage().toString());
+            click(mobile.getButton(DialogInterface.BUTTON_POSITIVE));
+            String[] download = download();
+            assertEquals(Backend.start().url() + "/common/apk/app_1.2.0.apk", download[0]);
+
+            // the host's download manager fetches the package and reports it complete
+            HttpURLConnection http = (HttpURLConnection) new URL(download[0]).openConnection();
+            File apk = new File(Uri.parse(download[1]).getPath());
+            Files.copy(http.getInputStream(), apk.toPath());
+            assertEquals(404, ((HttpURLConnection) new URL(download[0].replace("1.2.0", "1.1.0")).openConnection()).getResponseCode());
+            long id = Long.parseLong(download[2]);
+            DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+            shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent install;
+            do {
+                install = shadowOf(app).getNextStartedActivity();
+            } while (!Intent.ACTION_VIEW.equals(install.getAction()));
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("content://com.daltano.ecar.fileProvider/download/app_1.2.0.apk", install.getDataString());
+        } finally {
+            Backend.start().version("1.0.0", 0);
+        }
+    }
+
     @Test
     public void versionCheckPromptsForANewerVersionElseClearsOldDownloads() throws Exception {
-        File old = new File(ApkDownloader.getDownloadDir(), "app_0.9.0.apk");
+        File old = new File(ApkDownloader.getDownloadDir(app), "app_0.9.0.apk");
         assertTrue(old.getParentFile().mkdirs() | old.createNewFile());
         home();
         assertFalse(old.exists());
@@ -240,6 +290,10 @@ public class HomePageTest {
             assertFalse(shadowOf(forced).isCancelable());
             assertEquals("立即更新", forced.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
             assertEquals(View.GONE, forced.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+            MyApplication.getInstance().isOneDown = 0;
+            click(forced.getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals(1, MyApplication.getInstance().isOneDown);
+            assertEquals(Backend.start().url() + "/common/apk/app_2.0.0.apk", download()[0]);
         } finally {
             Backend.start().version("1.0.0", 0);
         }
