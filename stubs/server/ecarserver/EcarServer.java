@@ -92,6 +92,7 @@ public class EcarServer {
     private final Map<String, Long> mallTokens = new HashMap<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private String lastCaptcha;
+    private boolean mallDomainDown;
     private long nextId = 1000;
     private HttpServer http;
 
@@ -154,6 +155,9 @@ public class EcarServer {
         cfg.addProperty("forceDownload", forceDownload);
     }
 
+    /** Test hook: the mall domain lookup fails while down. */
+    public synchronized void mallDomainDown(boolean down) { mallDomainDown = down; }
+
     public void stop() { http.stop(0); }
 
     public static void main(String[] args) {
@@ -171,16 +175,15 @@ public class EcarServer {
             if ("PUT".equals(method)) { putObject(ex, path); return; }
             byte[] obj = findObject(ex, path);
             if (obj != null) { send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", obj); return; }
-            if (path.startsWith("/img/") || path.startsWith("/common/avatar/default/")) { send(ex, 200, "image/png", Images.picture(path)); return; }
+            if (path.startsWith("/img/") || path.startsWith("/common/avatar/default/") || path.equals("/common/logo_192.png")) { send(ex, 200, "image/png", Images.picture(path)); return; }
             if (path.equals("/front/member/anon/verificationCode")) { send(ex, 200, "image/png", newCaptcha()); return; }
             byte[] apk = apk(path);
             if (apk != null) { send(ex, 200, "application/vnd.android.package-archive", apk); return; }
+            if (path.equals("/html/index.html")) { mallPage(ex); return; }
             Api api = routes.get(path.replaceFirst("^/+", ""));
             if (api != null) { answer(ex, api); return; }
             if (path.equals("/") || path.endsWith(".html") || path.startsWith("/html/")) {
-                String t = path.length() > 1 ? path.substring(path.lastIndexOf('/') + 1) : "ecar";
-                send(ex, 200, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + t
-                        + "</title></head><body><h3>" + t + "</h3><p>" + ex.getRequestURI() + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                html(ex, 200, path.length() > 1 ? path.substring(path.lastIndexOf('/') + 1) : "ecar", String.valueOf(ex.getRequestURI()));
                 return;
             }
             send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
@@ -190,6 +193,21 @@ public class EcarServer {
         } finally {
             ex.close();
         }
+    }
+
+    static void html(HttpExchange ex, int status, String title, String text) throws IOException {
+        send(ex, status, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The score mall page of the member whose mall token is given; 401 for an unknown or missing token. */
+    private synchronized void mallPage(HttpExchange ex) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        parse(ex.getRequestURI().getRawQuery(), q);
+        Long id = mallTokens.get(q.get("token"));
+        JsonObject m = id == null ? null : find(members, "id", id);
+        if (m == null) html(ex, 401, "积分商城", "登录已失效，请重新进入积分商城");
+        else html(ex, 200, "积分商城", str(m, "nickName") + " 积分 " + scoreTotal(id));
     }
 
     /** The package of the version announced, a zip naming that version; null for any other path. */
@@ -326,6 +344,11 @@ public class EcarServer {
     static String hex(byte[] b) { StringBuilder s = new StringBuilder(); for (byte x : b) s.append(String.format("%02x", x)); return s.toString(); }
 
     static String hash(String pwd) { return hex(digest("SHA-256", ("ecar:" + pwd).getBytes(StandardCharsets.UTF_8))); }
+
+    /** A member's score: the sum of their records, redemptions (type 11) taken off. */
+    private long scoreTotal(long id) {
+        return scores.stream().filter(s -> lng(s, "memberId") == id).mapToLong(s -> lng(s, "type") == 11 ? -lng(s, "changeScore") : lng(s, "changeScore")).sum();
+    }
 
     private String token() { return Long.toHexString(rnd.nextLong() & Long.MAX_VALUE) + Long.toHexString(rnd.nextLong() & Long.MAX_VALUE); }
 
@@ -732,8 +755,7 @@ public class EcarServer {
             long id = lng(r.member(), "id");
             List<JsonObject> mine = scores.stream().filter(s -> lng(s, "memberId") == id).collect(Collectors.toList());
             Collections.reverse(mine);
-            long total = mine.stream().mapToLong(s -> lng(s, "type") == 11 ? -lng(s, "changeScore") : lng(s, "changeScore")).sum();
-            return m("total", total, "list", page(r, mine.stream().map(s -> pick(s, "type", "changeScore", "createTime")).collect(Collectors.toList())));
+            return m("total", scoreTotal(id), "list", page(r, mine.stream().map(s -> pick(s, "type", "changeScore", "createTime")).collect(Collectors.toList())));
         });
         on("front/memberRecord/rechargeOpen", r -> page(r, cardTrades(r, r.s("cardId")).stream().filter(t -> lng(t, "type") == 1 || lng(t, "type") == 4)
                 .map(t -> pick(t, "id", "type", "money", "payTime")).collect(Collectors.toList())));
@@ -755,7 +777,10 @@ public class EcarServer {
             return m("accessid", "STUB-ACCESS-ID", "accesskey", "stub-access-key", "host", url() + (dir.isEmpty() ? "" : "/" + dir), "signature", token());
         });
         on("front/common/anon/version", r -> pick(cfg, "version", "forceDownload", "versionDesc"));
-        on("front/common/anon/scoreMallDomain", r -> m("value", u(str(cfg, "scoreMallDomain"))));
+        on("front/common/anon/scoreMallDomain", r -> {
+            if (mallDomainDown) throw fail("积分商城暂不可用");
+            return m("value", url() + "/html/index.html");
+        });
         // catalogue
         on("fbroadcast/anon/list", r -> {
             String city = city(r.s("city"));

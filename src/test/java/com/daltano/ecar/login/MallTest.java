@@ -16,6 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +53,7 @@ public class MallTest {
         String url = mall.getStringExtra("web_url");
         assertTrue(url, url.matches(AppConfig.serverUrl.replace(".", "\\.") + "/html/index\\.html\\?token=\\w+"));
         assertFalse(mall.getBooleanExtra("isShowTitle", true));
+        assertTrue(page(url).contains("<p>车友0011 积分 100</p>"));
 
         // logged in now: the tab goes straight to the mall, with a fresh token
         ((ViewGroup) main.findViewById(R.id.view_bottom)).getChildAt(2).performClick();
@@ -57,5 +63,28 @@ public class MallTest {
         WebViewMallActivity page = Robolectric.buildActivity(WebViewMallActivity.class, again).setup().get();
         assertEquals(again.getStringExtra("web_url"), shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.headView).getVisibility());
+        assertTrue(page(again.getStringExtra("web_url")).contains("<p>车友0011 积分 100</p>"));
+
+        // a failed domain lookup still opens the mall page, at the app's own address
+        try {
+            Members.server.mallDomainDown(true);
+            ShadowToast.reset();
+            ((ViewGroup) main.findViewById(R.id.view_bottom)).getChildAt(2).performClick();
+            String fallback = Members.started(WebViewMallActivity.class).getStringExtra("web_url");
+            assertEquals("积分商城暂不可用", ShadowToast.getTextOfLatestToast());
+            assertTrue(fallback.startsWith(AppConfig.serverUrl + "/html/index.html?token="));
+            assertTrue(page(fallback).contains("<p>车友0011 积分 100</p>"));
+        } finally {
+            Members.server.mallDomainDown(false);
+        }
+    }
+
+    /** The page at the URL the app opens, as the web view would load it. */
+    private static String page(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
     }
 }
