@@ -130,6 +130,8 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        // a pager set up while detached (a list rebinding its row) populates at its next measure
+        viewPager.requestLayout();
         startAutoPlay();
         return this;
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,8 +174,6 @@ public class HomeListsTest {
         tap(root, "宝马3系 2021款 325Li");
         assertEquals(4L, started(CarDetailActivity.class).getLongExtra("car_id", -1));
         ViewPager pictures = (ViewPager) ((ViewGroup) store.findViewById(R.id.city_store_detail_banner)).getChildAt(0);
-        pictures.requestLayout(); // the next frame lays out the pictures set during the list's layout
-        shadowOf(Looper.getMainLooper()).idle();
         click(pictures.getChildAt(0));
         assertEquals(2, started(CarPictureActivity.class).getStringExtra("imageUrls").split(",").length);
 
