@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -42,8 +41,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static com.daltano.ecar.mine.MineBSupport.click;
+import static com.daltano.ecar.mine.MineBSupport.intent;
 import static com.daltano.ecar.mine.MineBSupport.open;
 import static com.daltano.ecar.mine.MineBSupport.text;
+import static com.daltano.ecar.mine.MineBSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,14 +58,6 @@ public class MineBFormsTest {
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Taps submit and returns the toast it shows. */

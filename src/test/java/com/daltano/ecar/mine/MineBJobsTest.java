@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -62,10 +61,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import static com.daltano.ecar.mine.MineBSupport.click;
+import static com.daltano.ecar.mine.MineBSupport.intent;
 import static com.daltano.ecar.mine.MineBSupport.next;
 import static com.daltano.ecar.mine.MineBSupport.open;
 import static com.daltano.ecar.mine.MineBSupport.pick;
 import static com.daltano.ecar.mine.MineBSupport.text;
+import static com.daltano.ecar.mine.MineBSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,14 +79,6 @@ public class MineBJobsTest {
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -70,6 +71,14 @@ final class MineBSupport {
         if (!AppConfig.exiting) {
             throw new AssertionError("login failed for " + phone);
         }
+    }
+
+    static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
