@@ -5,8 +5,11 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -15,7 +18,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -33,8 +37,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -48,6 +53,8 @@ public class EcarServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final String COOKIE = "eSales-JSESSIONID";
     static final long MIN = 60_000L;
+    /** MockWebServer logs every request at INFO; held here, as the logging keeps loggers weakly. */
+    static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
 
     interface Api { Object call(Req r) throws Exception; }
 
@@ -94,7 +101,7 @@ public class EcarServer {
     private String lastCaptcha;
     private boolean mallDomainDown;
     private long nextId = 1000;
-    private HttpServer http;
+    private MockWebServer http;
 
     static class Sms {
         final String ticket, phone, code, purpose;
@@ -125,17 +132,19 @@ public class EcarServer {
                 seed = JsonParser.parseReader(r).getAsJsonObject();
             }
             EcarServer s = new EcarServer(seed);
-            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            s.http.createContext("/", s::handle);
-            s.http.setExecutor(Executors.newCachedThreadPool(t -> { Thread th = new Thread(t, "ecar-server"); th.setDaemon(true); return th; }));
-            s.http.start();
+            QUIET.setLevel(Level.WARNING);
+            s.http = new MockWebServer();
+            s.http.setDispatcher(new Dispatcher() {
+                @Override public MockResponse dispatch(RecordedRequest rq) { return s.handle(rq); }
+            });
+            s.http.start(InetAddress.getByName("127.0.0.1"), port);
             return s;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
+    public String url() { return "http://127.0.0.1:" + http.getPort(); }
 
     public synchronized String smsCode(String phone) { return lastSms.get(phone); }
 
@@ -158,7 +167,9 @@ public class EcarServer {
     /** Test hook: the mall domain lookup fails while down. */
     public synchronized void mallDomainDown(boolean down) { mallDomainDown = down; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        try { http.shutdown(); } catch (IOException e) { throw new IllegalStateException(e); }
+    }
 
     public static void main(String[] args) {
         EcarServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -167,47 +178,49 @@ public class EcarServer {
 
     // ---- HTTP plumbing ----
 
-    private void handle(HttpExchange ex) throws IOException {
+    private MockResponse handle(RecordedRequest rq) {
+        MockResponse res = new MockResponse();
         try {
-            String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
-            // the OSS SDK with an IP endpoint sends "//<key>", which parses as an authority
-            if (ex.getRequestURI().getScheme() == null && ex.getRequestURI().getAuthority() != null) path = "/" + ex.getRequestURI().getAuthority() + path;
-            if ("PUT".equals(method)) { putObject(ex, path); return; }
-            byte[] obj = findObject(ex, path);
-            if (obj != null) { send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", obj); return; }
-            if (path.startsWith("/img/") || path.startsWith("/common/avatar/default/") || path.equals("/common/logo_192.png")) { send(ex, 200, "image/png", Images.picture(path)); return; }
-            if (path.equals("/front/member/anon/verificationCode")) { send(ex, 200, "image/png", newCaptcha()); return; }
+            String target = rq.getPath(), method = rq.getMethod();
+            int q = target.indexOf('?');
+            String query = q < 0 ? null : target.substring(q + 1);
+            // the OSS SDK with an IP endpoint sends "//<key>"
+            String path = URI.create(target.substring(0, q < 0 ? target.length() : q).replaceFirst("^/+", "/")).getPath();
+            if ("PUT".equals(method)) { putObject(rq, res, path); return res; }
+            byte[] obj = findObject(rq, path);
+            if (obj != null) { send(res, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", obj); return res; }
+            if (path.startsWith("/img/") || path.startsWith("/common/avatar/default/") || path.equals("/common/logo_192.png")) { send(res, 200, "image/png", Images.picture(path)); return res; }
+            if (path.equals("/front/member/anon/verificationCode")) { send(res, 200, "image/png", newCaptcha()); return res; }
             byte[] apk = apk(path);
-            if (apk != null) { send(ex, 200, "application/vnd.android.package-archive", apk); return; }
-            if (path.equals("/html/index.html")) { mallPage(ex); return; }
+            if (apk != null) { send(res, 200, "application/vnd.android.package-archive", apk); return res; }
+            if (path.equals("/html/index.html")) { mallPage(res, query); return res; }
             Api api = routes.get(path.replaceFirst("^/+", ""));
-            if (api != null) { answer(ex, api); return; }
+            if (api != null) { answer(rq, res, query, api); return res; }
             if (path.equals("/") || path.endsWith(".html") || path.startsWith("/html/")) {
-                html(ex, 200, path.length() > 1 ? path.substring(path.lastIndexOf('/') + 1) : "ecar", String.valueOf(ex.getRequestURI()));
-                return;
+                html(res, 200, path.length() > 1 ? path.substring(path.lastIndexOf('/') + 1) : "ecar", target);
+                return res;
             }
-            send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+            send(res, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
-        } finally {
-            ex.close();
+            send(res, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+        return res;
     }
 
-    static void html(HttpExchange ex, int status, String title, String text) throws IOException {
-        send(ex, status, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+    static void html(MockResponse res, int status, String title, String text) {
+        send(res, status, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
                 + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The score mall page of the member whose mall token is given; 401 for an unknown or missing token. */
-    private synchronized void mallPage(HttpExchange ex) throws IOException {
+    private synchronized void mallPage(MockResponse res, String query) throws IOException {
         Map<String, String> q = new HashMap<>();
-        parse(ex.getRequestURI().getRawQuery(), q);
+        parse(query, q);
         Long id = mallTokens.get(q.get("token"));
         JsonObject m = id == null ? null : find(members, "id", id);
-        if (m == null) html(ex, 401, "积分商城", "登录已失效，请重新进入积分商城");
-        else html(ex, 200, "积分商城", str(m, "nickName") + " 积分 " + scoreTotal(id));
+        if (m == null) html(res, 401, "积分商城", "登录已失效，请重新进入积分商城");
+        else html(res, 200, "积分商城", str(m, "nickName") + " 积分 " + scoreTotal(id));
     }
 
     /** The package of the version announced, a zip naming that version; null for any other path. */
@@ -221,13 +234,13 @@ public class EcarServer {
         return b.toByteArray();
     }
 
-    private void answer(HttpExchange ex, Api api) throws IOException {
+    private void answer(RecordedRequest rq, MockResponse res, String query, Api api) throws IOException {
         Req r = new Req();
-        parse(ex.getRequestURI().getRawQuery(), r.p);
-        String ct = ex.getRequestHeaders().getFirst("Content-Type");
-        byte[] body = readAll(ex.getRequestBody());
+        parse(query, r.p);
+        String ct = rq.getHeader("Content-Type");
+        byte[] body = rq.getBody().readByteArray();
         if (ct != null && ct.contains("x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), r.p);
-        for (String h : ex.getRequestHeaders().getOrDefault("Cookie", Collections.emptyList()))
+        for (String h : rq.getHeaders().values("Cookie"))
             for (String c : h.split(";"))
                 if (c.trim().startsWith(COOKIE + "=")) r.token = c.trim().substring(COOKIE.length() + 1);
         Map<String, Object> env = new LinkedHashMap<>();
@@ -243,8 +256,8 @@ public class EcarServer {
                 env.put("httpCode", 500); env.put("msg", "请求参数有误"); env.put("data", null);
             }
         }
-        for (String c : r.cookies) ex.getResponseHeaders().add("Set-Cookie", c);
-        send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+        for (String c : r.cookies) res.addHeader("Set-Cookie", c);
+        send(res, 200, "application/json;charset=UTF-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
     }
 
     static void parse(String s, Map<String, String> into) throws IOException {
@@ -256,43 +269,34 @@ public class EcarServer {
         }
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        return b.toByteArray();
-    }
-
-    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) ex.getResponseBody().write(body);
+    static void send(MockResponse res, int status, String type, byte[] body) {
+        res.setResponseCode(status).setHeader("Content-Type", type).setBody(new Buffer().write(body));
     }
 
     // ---- OSS objects: path style /<bucket>/<key>, or virtual-host style (Host = <bucket>.<endpoint host>) ----
 
-    private static String hostBucket(HttpExchange ex) {
-        String host = ex.getRequestHeaders().getFirst("Host");
+    private static String hostBucket(RecordedRequest rq) {
+        String host = rq.getHeader("Host");
         if (host == null) return null;
         host = host.replaceFirst(":\\d+$", "");
         return host.matches("[\\d.]+|localhost|\\[.*]") || host.indexOf('.') < 0 ? null : host.substring(0, host.indexOf('.'));
     }
 
-    private void putObject(HttpExchange ex, String path) throws IOException {
-        byte[] data = readAll(ex.getRequestBody());
-        String bucket = hostBucket(ex);
+    private void putObject(RecordedRequest rq, MockResponse res, String path) {
+        byte[] data = rq.getBody().readByteArray();
+        String bucket = hostBucket(rq);
         objects.put(bucket == null ? path : "/" + bucket + path, data);
         String md5 = hex(digest("MD5", data)).toUpperCase();
-        ex.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
-        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(rnd.nextLong()).toUpperCase());
-        ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(Images.crc64(data)));
+        res.setHeader("ETag", "\"" + md5 + "\"");
+        res.setHeader("x-oss-request-id", Long.toHexString(rnd.nextLong()).toUpperCase());
+        res.setHeader("x-oss-hash-crc64ecma", Long.toUnsignedString(Images.crc64(data)));
         System.out.println("[ecar-server] stored object " + path + " (" + data.length + " bytes)");
-        send(ex, 200, "application/xml", new byte[0]);
+        send(res, 200, "application/xml", new byte[0]);
     }
 
-    private byte[] findObject(HttpExchange ex, String path) {
+    private byte[] findObject(RecordedRequest rq, String path) {
         byte[] b = objects.get(path);
-        String bucket = hostBucket(ex);
+        String bucket = hostBucket(rq);
         return b != null || bucket == null ? b : objects.get("/" + bucket + path);
     }
 
