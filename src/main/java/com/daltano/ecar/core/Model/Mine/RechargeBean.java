@@ -1,25 +1,5 @@
 package com.daltano.ecar.core.Model.Mine;
 
-public class RechargeBean {
-
-    private long id;
-    private int type;
-    private long money;
-    private String payTime;
-
-    public long getId() {
-        return id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public long getMoney() {
-        return money;
-    }
-
-    public String getPayTime() {
-        return payTime;
-    }
+/** A recharge record: the same fields as an account record. */
+public class RechargeBean extends AccountDetailBean {
 }
