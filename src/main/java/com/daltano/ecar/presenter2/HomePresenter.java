@@ -155,18 +155,17 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                     }
 
                     public void deliverVersion(VersionBean versionBean) {
-                        // Versions are compared as numbers with the dots removed
-                        int serverVer = Integer.parseInt(versionBean.getVersion().replace(".", ""));
-                        // For example, "2.1.0" becomes 210. A version string with any non-digit
-                        // other than dots makes parseInt throw NumberFormatException.
-                        int currentVer = Integer.parseInt(AppInfo.getVersionName(ctx).replace(".", ""));
+                        // Versions are compared part by part as numbers, so "3.0.0" is newer
+                        // than "2.10.0".
+                        String serverVer = versionBean.getVersion();
+                        String currentVer = AppInfo.getVersionName(ctx);
                         // The APK file name keeps the server's version string with its dots.
                         String downloadUrl = AppConfig.serverUrl + "/common/apk/app_"+
                                 versionBean.getVersion()+".apk";
                         Log.v("Hg","最新版本---"+serverVer);
                         Log.v("Hg","本地版本---"+currentVer);
                         Log.v("Hg","下载地址---"+downloadUrl);
-                        if (currentVer >= serverVer) {
+                        if (AppInfo.compareVersions(currentVer, serverVer) >= 0) {
                             // A failed cleanup is ignored so the version check ends quietly.
                             try {
                                 CacheUtils.clearDownloadFiles(ctx);

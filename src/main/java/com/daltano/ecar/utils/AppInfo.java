@@ -14,6 +14,21 @@ public class AppInfo {
         }
     }
 
+    /**
+     * Compares dotted versions part by part as numbers, so "2.10.0" is newer than "2.9.0"; a
+     * missing part counts as 0. A part that is not a number makes parseInt throw.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
     public static boolean hasSdCard() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }

@@ -264,6 +264,20 @@ public class HomePageTest {
     }
 
     @Test
+    public void versionCheckComparesEachPartAsANumber() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.10.0";
+        try {
+            Backend.start().version("3.0.0", 0);
+            home();
+            Backend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(prompt != null && "软件版本更新".equals(shadowOf(prompt).getTitle().toString()));
+        } finally {
+            Backend.start().version("1.0.0", 0);
+        }
+    }
+
+    @Test
     public void versionCheckPromptsForANewerVersionElseClearsOldDownloads() throws Exception {
         File old = new File(ApkDownloader.getDownloadDir(app), "app_0.9.0.apk");
         assertTrue(old.getParentFile().mkdirs() | old.createNewFile());

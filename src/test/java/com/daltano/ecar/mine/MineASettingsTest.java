@@ -102,6 +102,22 @@ public class MineASettingsTest {
     }
 
     @Test
+    public void versionCheckComparesEachPartAsANumber() {
+        EcarServer server = Backend.start();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(setting.getPackageManager()).getInternalMutablePackageInfo(setting.getPackageName()).versionName = "1.2.10";
+        server.version("1.3.0", 0);
+        try {
+            MineA.tap(setting, R.id.rl_setting_modify_version);
+            Backend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null || ShadowToast.shownToastCount() > 0);
+            assertEquals(0, ShadowToast.shownToastCount());
+            assertTrue(MineA.shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "软件版本更新"));
+        } finally {
+            server.version("1.0.0", 0);
+        }
+    }
+
+    @Test
     public void loggedOutCancelledAndReturningResults() {
         Backend.start();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

@@ -77,20 +77,17 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
                     }
 
                     public void handleVersion(VersionBean bean) {
-                        // Dots are dropped and the digits are read as one number, so "1.2.3"
-                        // becomes 123. Any other non-digit character makes parseInt throw
-                        // NumberFormatException.
-                        int newVersion = Integer.parseInt(bean.getVersion().replace(".",""));
-                        int oldVersion = Integer.parseInt(AppInfo.getVersionName(context).replace(".",""));
-                        // The download address is built from the server's version string, not from
-                        // the parsed number.
+                        // Compared part by part as numbers, so "1.3.0" is newer than "1.2.10".
+                        String newVersion = bean.getVersion();
+                        String oldVersion = AppInfo.getVersionName(context);
+                        // The download address is built from the server's version string.
                         String url = AppConfig.serverUrl + "/common/apk/app_"+bean.getVersion()+".apk";
                         Log.v("Hg","最新版本---"+newVersion);
                         Log.v("Hg","本地版本---"+oldVersion);
                         Log.v("Hg","下载地址---"+url);
 
                         // Equal versions count as up to date, so no prompt is shown.
-                        if (oldVersion >= newVersion) {
+                        if (AppInfo.compareVersions(oldVersion, newVersion) >= 0) {
                             ToastUtils.show( "已经是最新版本");
                         } else {
                             // A forceDownload value of 1 goes through UpdateManager. Any other
