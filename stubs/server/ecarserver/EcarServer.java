@@ -684,6 +684,9 @@ public class EcarServer {
             JsonObject m = r.member();
             String name = r.need("name", "请输入真实姓名"), id = r.s("idCardNo") == null ? "" : r.s("idCardNo").trim().toUpperCase();
             if (!id.matches("\\d{17}[\\dX]")) throw fail("身份证号码格式不正确");
+            int sum = 0; // GB 11643 check digit: a number that fails it is refused with false
+            for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+            if ("10X98765432".charAt(sum % 11) != id.charAt(17)) return false;
             m.addProperty("realName", name); m.addProperty("idCardNo", id); m.addProperty("identification", 1);
             return true;
         });

@@ -62,4 +62,18 @@ public class MineAAuthTest {
         MineA.tap(auth, R.id.tv_feedback_post_no);
         assertTrue(auth.isFinishing());
     }
+
+    @Test
+    public void idNumberRefusedByTheServerShowsFailure() throws Exception {
+        MineA.register("13500000619");
+        MineA.login("13500000619", MineA.PASSWORD);
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        MineA.type(auth, R.id.et_auth_name, "李四");
+        MineA.type(auth, R.id.et_auth_number, "110105194912310021");
+        MineA.tap(auth, R.id.tv_feedback_post);
+        Backend.idleUntil(() -> "实名认证失败!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("实名认证失败!", ShadowToast.getTextOfLatestToast());
+        assertFalse(auth.isFinishing());
+        assertFalse(UserLoginStore.isAuthenticated(auth));
+    }
 }

@@ -29,14 +29,14 @@ public class BindAccountPresenter extends BasePresenter<ToggleContract.View2> im
 
                     public void handleResult(Boolean data) {
                         // The Boolean is unboxed here, so a null result throws
-                        // NullPointerException. On false, neither the store nor the view is
-                        // touched.
+                        // NullPointerException. On false, the store is not touched and the view
+                        // is told of the failure.
                         if (data) {
                             // Name and ID number are stored only after the server accepts them,
                             // and before the view is told.
                             UserLoginStore.saveNameAndIdCard(mContext, name, idCard);
-                            view.onToggleResult(data);
                         }
+                        view.onToggleResult(data);
                     }
 
                     @Override
