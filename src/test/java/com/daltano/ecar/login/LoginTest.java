@@ -1,17 +1,24 @@
 package com.daltano.ecar.login;
 
 
+import android.view.KeyEvent;
+
 import com.daltano.ecar.R;
 import com.daltano.ecar.app.AppConfig;
+import com.daltano.ecar.core.http.callback.HttpObserver;
 import com.daltano.ecar.ui.login.LoginActivity;
 import com.daltano.ecar.utils.UserLoginStore;
+import com.daltano.ecar.widget.LoadingHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,5 +63,18 @@ public class LoginTest {
         assertFalse(wrong.isFinishing());
         assertFalse(AppConfig.exiting);
         assertEquals(0, UserLoginStore.getLoginType(wrong));
+    }
+
+    @Test
+    public void backWhileLoadingWithNoViewCancelsTheRequest() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoadingHelper.dismissLoading();
+        HttpObserver<Object> observer = Observable.never().subscribeWith(new HttpObserver<Object>(null, login) {
+            @Override
+            public void onNext(Object o) {
+            }
+        });
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(observer.isDisposed());
     }
 }

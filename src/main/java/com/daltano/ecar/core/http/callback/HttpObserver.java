@@ -121,7 +121,9 @@ public abstract class HttpObserver<T> extends DisposableObserver<T> implements L
         // view as it is.
         if (!isDisposed()) {
             dispose();
-            view.showErrorView();
+            if (view != null) {
+                view.showErrorView();
+            }
         }
     }
 }
