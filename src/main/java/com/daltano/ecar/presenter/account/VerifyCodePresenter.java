@@ -48,12 +48,12 @@ public class VerifyCodePresenter extends BasePresenter<LoginContract.View2> impl
     @Override
     public void startCountdown(final TextView getCodeText) {
         // interval emits 0 at once and then once a second, and map turns n into 60 - n, so the
-        // button shows 60s, 59s, 58s and so on. take(62) completes the stream after the 62nd
-        // value, about 61 seconds in. interval emits on RxJava's computation scheduler, hence
+        // button shows 60s, 59s, 58s and so on. take(61) completes the stream after the 61st
+        // value, about 60 seconds in. interval emits on RxJava's computation scheduler, hence
         // observeOn(mainThread) before setText. doOnSubscribe runs at subscription, so the button
         // is unclickable before the first tick.
         addDisposable(
-                Observable.interval(0, 1, TimeUnit.SECONDS).take(62).map(aLong -> 60 - aLong)
+                Observable.interval(0, 1, TimeUnit.SECONDS).take(61).map(aLong -> 60 - aLong)
                         .doOnSubscribe(subscription -> {
                             // 倒计时期间禁止点击按钮
                             getCodeText.setClickable(false);

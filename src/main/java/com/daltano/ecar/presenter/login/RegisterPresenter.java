@@ -36,10 +36,10 @@ public class RegisterPresenter extends BasePresenter<PhoneBindContract.View>
 
     @Override
     public void startCountdown(TextView btn) {
-        // Ticks start at once and repeat each second. aLong 0..61 maps to 60..-1, so the button
-        // stays disabled for about 61 s.
+        // Ticks start at once and repeat each second. aLong 0..60 maps to 60..0, so the button
+        // stays disabled for about 60 s.
         addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(62)
+                .take(61)
                 .map(aLong -> 60 - aLong)
                 .doOnSubscribe(disposable -> btn.setClickable(false))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,10 +33,10 @@ public class SmsRegisterPresenter extends BasePresenter<BindContract.View>
 
     @Override
     public void startCountdown(TextView btn) {
-        // interval emits 0, 1, 2… once a second, starting at once. take(62) with 60 - aLong yields
-        // 60 down to -1, so completion comes about 61 s after subscribing.
+        // interval emits 0, 1, 2… once a second, starting at once. take(61) with 60 - aLong yields
+        // 60 down to 0, so completion comes about 60 s after subscribing.
         addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(62)
+                .take(61)
                 .map(aLong -> 60 - aLong)
                 .doOnSubscribe(disposable -> btn.setClickable(false))
                 .observeOn(AndroidSchedulers.mainThread())

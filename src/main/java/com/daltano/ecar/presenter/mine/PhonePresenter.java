@@ -35,10 +35,10 @@ public class PhonePresenter extends BasePresenter<ModifyPhoneContract.View2> imp
 
     @Override
     public void startCountdown(final TextView textView) {
-        // Emits at once, then once a second. take bounds the stream, so onComplete runs after 62
+        // Emits at once, then once a second. take bounds the stream, so onComplete runs after 61
         // ticks unless an error ends it first.
         addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(60 + 2)
+                .take(60 + 1)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(@io.reactivex.annotations.NonNull Long aLong) throws Exception {
