@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
         } else if (TextUtils.isEmpty(password_input)) {
             ToastUtils.show("请输入密码");
         } else {
-            presenter.login(this, user_account.getText().toString(), user_password.getText().toString());
+            presenter.login(this, user_account_input, password_input);
 
 
         }
