@@ -12,6 +12,8 @@ import com.daltano.ecar.utils.UserLoginStore;
 * 广告页
 * */
 public class ADActivity extends AbstractSimpleActivity {
+    private Handler handler = new Handler();
+
     @Override
     protected void initData() {
 
@@ -21,7 +23,7 @@ public class ADActivity extends AbstractSimpleActivity {
     protected void initViews() {
 
         // This is a splash delay of 2000 ms on the main thread before routing on.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The first-launch flag is cleared only by the guide's last page, so the guide
@@ -38,6 +40,13 @@ public class ADActivity extends AbstractSimpleActivity {
                 }
             }
         }, 2000);
+    }
+
+    // Back during the splash finishes it, and the pending routing is dropped with it.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
