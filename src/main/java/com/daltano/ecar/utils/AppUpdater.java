@@ -63,6 +63,11 @@ public class AppUpdater {
                     dialog.dismiss();
                 } else if (NetworkUtils.isMobileConnected(context)) {
                     showMobileDataWarning();
+                } else {
+                    ToastUtils.show("请检查网络设置");
+                    if (listener != null) {
+                        listener.onComplete();
+                    }
                 }
             }
         });
