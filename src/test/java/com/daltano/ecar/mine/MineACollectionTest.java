@@ -1,6 +1,7 @@
 package com.daltano.ecar.mine;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -101,6 +102,40 @@ public class MineACollectionTest {
         assertEquals(View.GONE, empty.findViewById(R.id.topbar_righttext).getVisibility());
         MineA.tap(empty, R.id.tv_back_ac_collection_nodata);
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void editingAgainAfterLoadMoreStartsWithNothingSelected() throws Exception {
+        memberCollecting("13500002501", 12);
+        MineA.login("13500002501", MineA.PASSWORD);
+        CollectionActivity list = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.normal_view);
+        Backend.idleUntil(() -> rows.getAdapter().getItemCount() == 10);
+        MineA.tap(list, R.id.topbar_righttext);
+        MineA.tap(list, R.id.topbar_righttext);
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        Backend.idleUntil(() -> rows.getAdapter().getItemCount() == 12);
+        MineA.tap(list, R.id.topbar_righttext);
+        ShadowToast.reset();
+        MineA.tap(list, R.id.tv_collection_delete);
+        assertEquals("请选择要删除的汽车!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scrolledListStaysWhereItIsScrolled() throws Exception {
+        memberCollecting("13500002502", 10);
+        MineA.login("13500002502", MineA.PASSWORD);
+        CollectionActivity list = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.normal_view);
+        Backend.idleUntil(() -> rows.getChildCount() > 0);
+        LinearLayoutManager before = (LinearLayoutManager) rows.getLayoutManager();
+        rows.scrollBy(0, rows.getHeight());
+        MineA.idle();
+        int first = before.findFirstVisibleItemPosition();
+        assertTrue(first > 0);
+        MineA.tap(list, R.id.topbar_righttext);
+        MineA.idle();
+        assertEquals(first, ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     /** A registered member who collected cars 1..count (through the API); returns its session. */

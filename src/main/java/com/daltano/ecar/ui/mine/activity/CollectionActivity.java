@@ -139,7 +139,7 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
                     uncheckAll();
                     editState = 1;
                     llBottom.setVisibility(View.GONE);
-                    cbCollectAll.setChecked(true);
+                    cbCollectAll.setChecked(false);
                 }
             }
         });
@@ -209,9 +209,13 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Saves the adapter position and top offset of the first visible child for
-                // convert() to restore. View.setOnScrollChangeListener needs API 23, hence the
-                // RequiresApi annotations up the call chain.
+                // setupRecyclerView() to restore. View.setOnScrollChangeListener needs API 23, hence
+                // the RequiresApi annotations up the call chain.
                 View view = rcyCondition.getLayoutManager().getChildAt(0);
+                // An empty list has no first child, and then there is nothing to save.
+                if (view == null) {
+                    return;
+                }
                 scrollPosition = rcyCondition.getLayoutManager().getPosition(view);
                 scrollOffset = view.getTop();
             }
@@ -354,11 +358,12 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
     }
 
     private void setupRecyclerView() {
-        // A fresh layout manager is set on every edit-state switch, which resets the scroll;
-        // convert() restores it from scrollPosition and scrollOffset.
+        // A fresh layout manager is set on every edit-state switch, which resets the scroll; it
+        // is restored here from scrollPosition and scrollOffset.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this); //线性布局
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcyCondition.setLayoutManager(linearLayoutManager);
+        linearLayoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
         if (adapter == null) {
             adapter = new CollectionAdapter();
             rcyCondition.setAdapter(adapter);
@@ -557,10 +562,7 @@ public class CollectionActivity extends AbstractRootActivity<CollectionPresenter
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.home_history_car_bg)
                     .error(R.drawable.home_history_car_bg);
-            // Every bind jumps back to the position and offset last saved by the scroll listener,
-            // so the list stays in place after the layout manager is replaced.
-            Glide.with(CollectionActivity.this).load(finalItem.getCarInfo().getImg()).into((ImageView) helper.getView(R.id.iv_brand_car_pic));
-            ((LinearLayoutManager) rcyCondition.getLayoutManager()).scrollToPositionWithOffset(scrollPosition, scrollOffset);
+            Glide.with(CollectionActivity.this).load(finalItem.getCarInfo().getImg()).apply(options).into((ImageView) helper.getView(R.id.iv_brand_car_pic));
         }
     }
 

@@ -75,8 +75,8 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
      */
     private int editMode = 1;
     /**
-     * Index and top offset of the first visible row, recorded while scrolling and reapplied on
-     * every bind so a rebuilt adapter reopens at the same place.
+     * Index and top offset of the first visible row, recorded while scrolling and reapplied to
+     * each new layout manager so a rebuilt adapter reopens at the same place.
      */
     int scrollPosition = 0;
     int scrollOffset = 0;
@@ -133,7 +133,7 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
                     uncheckAll();
                     editMode = 1;
                     llBottom.setVisibility(View.GONE);
-                    cbCollectAll.setChecked(true);
+                    cbCollectAll.setChecked(false);
                 }
             }
         });
@@ -205,6 +205,10 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
                 // The first child is the top visible row. Its top is negative when it is partly
                 // scrolled off.
                 View topView = rcyCondition.getLayoutManager().getChildAt(0);
+                // An empty list has no first child, and then there is nothing to record.
+                if (topView == null) {
+                    return;
+                }
                 scrollPosition = rcyCondition.getLayoutManager().getPosition(topView);
                 scrollOffset = topView.getTop();
             }
@@ -341,6 +345,7 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcyCondition.setLayoutManager(linearLayoutManager);
+        linearLayoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
         // The adapter reads collectionList and editMode straight from the activity. Changes to
         // them show after a notify or rebuild.
         rcyCondition.setAdapter(new CollectionAdapter(this));//设置adapter
@@ -452,8 +457,7 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
     }
 
     /**
-     * Inner class: it renders the activity's collectionList directly and uses its formats and
-     * scroll state.
+     * Inner class: it renders the activity's collectionList directly and uses its formats.
      */
     public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private Context context;
@@ -514,12 +518,11 @@ public class CollectionActivity2 extends AbstractRootActivity<CollectionPresente
                 });
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.placeholder(R.drawable.home_history_car_bg).error(R.drawable.home_history_car_bg);
-                // Each bind, after loading the image, scrolls back to the recorded row and offset.
                 Glide
                         .with(CollectionActivity2.this)
                         .load(collectionList.get(position).getCarInfo().getImg())
+                        .apply(requestOptions)
                         .into(((CollectionHolder) holder).carImage);
-                ((LinearLayoutManager) rcyCondition.getLayoutManager()).scrollToPositionWithOffset(scrollPosition, scrollOffset);
             }
         }
 
