@@ -100,6 +100,7 @@ public class EcarServer {
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private String lastCaptcha;
     private boolean mallDomainDown;
+    private boolean scorePagesWithoutList;
     private long nextId = 1000;
     private MockWebServer http;
 
@@ -166,6 +167,9 @@ public class EcarServer {
 
     /** Test hook: the mall domain lookup fails while down. */
     public synchronized void mallDomainDown(boolean down) { mallDomainDown = down; }
+
+    /** Test hook: a score page past the last record comes without its list (null). */
+    public synchronized void scorePagesWithoutList(boolean on) { scorePagesWithoutList = on; }
 
     public void stop() {
         try { http.shutdown(); } catch (IOException e) { throw new IllegalStateException(e); }
@@ -762,7 +766,8 @@ public class EcarServer {
             long id = lng(r.member(), "id");
             List<JsonObject> mine = scores.stream().filter(s -> lng(s, "memberId") == id).collect(Collectors.toList());
             Collections.reverse(mine);
-            return m("total", scoreTotal(id), "list", page(r, mine.stream().map(s -> pick(s, "type", "changeScore", "createTime")).collect(Collectors.toList())));
+            List<Map<String, Object>> rows = page(r, mine.stream().map(s -> pick(s, "type", "changeScore", "createTime")).collect(Collectors.toList()));
+            return m("total", scoreTotal(id), "list", scorePagesWithoutList && rows.isEmpty() ? null : rows);
         });
         on("front/memberRecord/rechargeOpen", r -> page(r, cardTrades(r, r.s("cardId")).stream().filter(t -> lng(t, "type") == 1 || lng(t, "type") == 4)
                 .map(t -> pick(t, "id", "type", "money", "payTime")).collect(Collectors.toList())));

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltano.ecar.Backend;
 import com.daltano.ecar.R;
 import com.daltano.ecar.app.AppConfig;
@@ -22,12 +23,17 @@ import com.daltano.ecar.ui.mine.activity.WishActivity;
 import com.daltano.ecar.web.WebViewLoadActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +49,7 @@ import okhttp3.Request;
 import static com.daltano.ecar.mine.MineBSupport.click;
 import static com.daltano.ecar.mine.MineBSupport.intent;
 import static com.daltano.ecar.mine.MineBSupport.open;
+import static com.daltano.ecar.mine.MineBSupport.pick;
 import static com.daltano.ecar.mine.MineBSupport.text;
 import static com.daltano.ecar.mine.MineBSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -99,6 +106,77 @@ public class MineBFormsTest {
         MineBSupport.pick(0);
         assertEquals("请选择预约时间!", submit(drive));
         assertEquals(before, Backend.start().submitted("dirve").size());
+    }
+
+    @Test
+    public void driveStoreIsPickedAgainAfterTheScreenIsRecreated() throws Exception {
+        MineBSupport.register("13400002501");
+        MineBSupport.login("13400002501");
+        int before = Backend.start().submitted("dirve").size();
+        ActivityController<SubscribeActivity> screen = Robolectric.buildActivity(SubscribeActivity.class, intent(SubscribeActivity.class)).setup();
+        Backend.settle();
+        SubscribeActivity drive = screen.get();
+        type(drive, R.id.et_subscribe_name, "李四");
+        type(drive, R.id.et_subscribe_phone, "13400002501");
+        click(drive, R.id.et_subscribe_store);
+        pick(3);
+        click(drive, R.id.et_subscribe_time);
+        pick(3, 4, 9, 10, 1);
+        drive = screen.recreate().get();
+        Backend.settle();
+        assertEquals("上海浦东店", text(drive, R.id.et_subscribe_store));
+        assertEquals("请选择预约门店!", submit(drive));
+        Backend.settle();
+        assertEquals(before, Backend.start().submitted("dirve").size());
+        click(drive, R.id.et_subscribe_store);
+        pick(3);
+        click(drive, R.id.tv_feedback_post);
+        Backend.idleUntil(drive::isFinishing);
+        List<JsonObject> drives = Backend.start().submitted("dirve");
+        assertEquals("4", drives.get(drives.size() - 1).get("shopId").getAsString());
+    }
+
+    @Test
+    public void feedbackPictureGoneFromDiskEndsTheUploadAsFailed() throws Exception {
+        MineBSupport.register("13400002502");
+        MineBSupport.login("13400002502");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = File.createTempFile("feedback", ".jpg");
+        Files.write(picture.toPath(), "gone".getBytes());
+        PictureSelector.pickedPaths.add(picture.getPath());
+        try {
+            FeedbackActivity feedback = open(FeedbackActivity.class, intent(FeedbackActivity.class));
+            RecyclerView grid = feedback.findViewById(R.id.gv_feedback);
+            grid.getChildAt(0).findViewById(R.id.fiv).performClick();
+            Backend.idleUntil(() -> grid.getAdapter().getItemCount() == 2);
+            assertTrue(picture.delete());
+            type(feedback, R.id.ettext, "后视镜松动");
+            assertEquals("图片上传失败！", submit(feedback));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            PictureSelector.pickedPaths.clear();
+        }
+    }
+
+    @Test
+    public void scorePageWithoutListEndsTheLoadMore() throws Exception {
+        MineBSupport.register("13400002503");
+        MineBSupport.act("13400002503", "/front/member/shareFriend", 9);
+        MineBSupport.login("13400002503");
+        Backend.start().scorePagesWithoutList(true);
+        try {
+            ScoreActivity2 score = open(ScoreActivity2.class, intent(ScoreActivity2.class));
+            RecyclerView list = score.findViewById(R.id.normal_view);
+            assertEquals(10, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+            SmartRefreshLayout refresh = score.findViewById(R.id.refreshLayout);
+            assertTrue(refresh.autoLoadMore());
+            Backend.settle();
+            assertEquals(RefreshState.None, refresh.getState());
+            assertFalse(refresh.autoLoadMore());
+        } finally {
+            Backend.start().scorePagesWithoutList(false);
+        }
     }
 
     @Test

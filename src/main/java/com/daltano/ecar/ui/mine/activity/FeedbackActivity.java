@@ -257,13 +257,13 @@ public class FeedbackActivity extends BaseActivity<AliAuthPresenter> implements 
 
 
 
-        // A null, empty or missing path returns before any request is made, so neither callback
-        // runs for it.
-        if (path == null || "".equals(path)) {
-            return;
-        }
-        File uploadFile = new File(path);
-        if (!uploadFile.exists()) {
+        // A null, empty or missing path ends the chain before any request is made, as a failed
+        // upload does.
+        if (path == null || "".equals(path) || !new File(path).exists()) {
+            ToastUtils.show("图片上传失败！");
+            LoadingHelper.dismissLoading();
+            uploadIndex = 0;
+            uploadedUrls.setLength(0);
             return;
         }
         // The key comes from the file's hash, so identical images map to the same object and
@@ -307,9 +307,11 @@ public class FeedbackActivity extends BaseActivity<AliAuthPresenter> implements 
                     uploadImage(selectedMedia.get(uploadIndex).getCompressPath());
                 } else if (uploadIndex == selectedMedia.size()) {
                     Log.v("Hg", "图片上传结束----");
-                    // Reset before submitting so a later post starts from the first image again.
+                    // Reset before submitting so a later post starts from the first image again
+                    // and sends only its own URLs.
                     uploadIndex = 0;
                     String tempString = uploadedUrls.toString();
+                    uploadedUrls.setLength(0);
                     if (tempString == null || "".equals(tempString)) {
                         presenter.submitFeedback(FeedbackActivity.this, ettext.getText().toString(), "");
                     } else {

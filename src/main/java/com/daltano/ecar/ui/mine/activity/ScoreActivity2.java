@@ -138,8 +138,8 @@ public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> impleme
         Log.d("Hg", "获取积分数据成功");
 
         showContent();
-        // A null list leaves the adapter, refresh state and currentPage untouched, but the total
-        // below is still taken from scoreBean.
+        // A null list leaves the adapter and currentPage untouched and only ends the refresh or
+        // load-more (as the last page), but the total below is still taken from scoreBean.
         if (scoreBean.getList() != null) {
             List<ScoreBean.ListBean> beanList = scoreBean.getList();
             if (isRefresh) {
@@ -158,6 +158,10 @@ public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> impleme
                     refreshLayout.finishLoadMore();
                 }
             }
+        } else if (isRefresh) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (!headerAdded) {
             // Inflated against rlHome with attachToRoot false so it gets the list's layout params

@@ -295,7 +295,9 @@ public class SubscribeActivity extends BaseActivity<SubscribePresenter>
     }
 
     private boolean isStoreValid() {
-        return etSubscribeStore.getText().toString().length() > 0;
+        // The text alone may outlive the picked shopId, e.g. when it is restored after the screen
+        // is recreated.
+        return shopId != null && etSubscribeStore.getText().toString().length() > 0;
     }
 
     private boolean isTimeValid() {
