@@ -537,6 +537,11 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
         accessId = bean.getAccessid();
         avatarHost = bean.getHost();
         initOss();
+        // A picture picked while the client was missing is uploaded now, once.
+        if (selectedMedias.size() == 1) {
+            uploadAvatar(selectedMedias.get(0).getCompressPath());
+            selectedMedias.clear();
+        }
     }
 
     @Override

@@ -26,6 +26,11 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     private LayoutInflater inflater;
     private Context context;
 
+    public AccountDetailAdapter(Context context) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -38,7 +38,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         // cross axis takes item 0's size. Example: vertical, span 3, 7 items with 100px rows → i =
         // 0, 3, 6 add up to a height of 300.
         for (int i = 0; i < count; i++) {
-            measureItem(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
+            measureItem(recycler, state, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     measuredSize);
 
             // 获得它的宽度和高度
@@ -78,8 +78,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         setMeasuredDimension(width, height);
     }
 
-    private void measureItem(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        if (position >= emptyState.getItemCount())
+    private void measureItem(RecyclerView.Recycler recycler, RecyclerView.State state, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        // The list's own state: the recycler serves only positions below its item count.
+        if (position >= state.getItemCount())
             return;
         try {
             // 以第一个条目的尺寸为准

@@ -1,5 +1,6 @@
 package com.daltano.ecar.ui.mine.adapter;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -25,6 +26,13 @@ public class PopCommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private List<String> items;
     private int selectedPosition;
     private ResultCallback itemClickListener;
+
+    public PopCommonAdapter(Context context, List<String> items, int selectedPosition, ResultCallback itemClickListener) {
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.selectedPosition = selectedPosition;
+        this.itemClickListener = itemClickListener;
+    }
 
     @NonNull
     @Override
