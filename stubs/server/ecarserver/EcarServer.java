@@ -96,6 +96,7 @@ public class EcarServer {
     private final Map<Long, LinkedHashMap<Long, String>> collects = new HashMap<>();
     private final Map<Long, LinkedList<Long>> history = new HashMap<>();
     private final Map<String, List<JsonObject>> submitted = new HashMap<>();
+    private final Map<String, List<String>> asked = new HashMap<>();
     private final Map<String, Long> mallTokens = new HashMap<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private String lastCaptcha;
@@ -156,6 +157,11 @@ public class EcarServer {
         return new ArrayList<>(submitted.getOrDefault(kind, Collections.emptyList()));
     }
 
+    /** Test hook: the query strings of the calls to this API path ("newslist/anon/list"), oldest first. */
+    public synchronized List<String> asked(String api) {
+        return new ArrayList<>(asked.getOrDefault(api, Collections.emptyList()));
+    }
+
     /** The bytes stored by an OSS upload, by path ("/bucket/key"), or null. */
     public byte[] object(String path) { return objects.get(path); }
 
@@ -199,7 +205,11 @@ public class EcarServer {
             if (apk != null) { send(res, 200, "application/vnd.android.package-archive", apk); return res; }
             if (path.equals("/html/index.html")) { mallPage(res, query); return res; }
             Api api = routes.get(path.replaceFirst("^/+", ""));
-            if (api != null) { answer(rq, res, query, api); return res; }
+            if (api != null) {
+                synchronized (this) { asked.computeIfAbsent(path.replaceFirst("^/+", ""), k -> new ArrayList<>()).add(query); }
+                answer(rq, res, query, api);
+                return res;
+            }
             if (path.equals("/") || path.endsWith(".html") || path.startsWith("/html/")) {
                 html(res, 200, path.length() > 1 ? path.substring(path.lastIndexOf('/') + 1) : "ecar", target);
                 return res;

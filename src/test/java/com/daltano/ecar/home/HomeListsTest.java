@@ -33,10 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import cn.sharesdk.framework.ShareSDK;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static com.daltano.ecar.home.Home.await;
 import static com.daltano.ecar.home.Home.click;
@@ -213,6 +216,37 @@ public class HomeListsTest {
         Intent article = started(WebViewLoadActivity.class);
         assertEquals("资讯中心", article.getStringExtra("tittle_name"));
         assertTrue(article.getStringExtra("web_url").endsWith("/html/news-2-1.html"));
+    }
+
+    @Test
+    public void newsListAsksAFailedPageAgain() {
+        NewsListActivity news = open(NewsListActivity.class, new Intent(main, NewsListActivity.class));
+        await(news, "优惠活动");
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertTrue(loadMore(news));
+        assertEquals("非常抱歉，您已经进入没有网络的次异元~", ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        assertTrue(loadMore(news));
+        List<String> asked = Backend.start().asked("newslist/anon/list");
+        assertTrue(asked.get(asked.size() - 1).contains("page=2&"));
+    }
+
+    @Test
+    public void storeTheServerDoesNotKnowOpensWithoutHeaderOrCars() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            CityStoreActivity store = open(CityStoreActivity.class, new Intent(main, CityStoreActivity.class).putExtra("id", 99L));
+            Backend.settle();
+            assertTrue(texts(root(store), R.id.tv_city_store_detail_car_name).isEmpty());
+            assertTrue(loadMore(store));
+            assertTrue(texts(root(store), R.id.tv_city_store_detail_car_name).isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.daltano.ecar.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Search (history, clear, empty input) and the query results in their three modes. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +148,20 @@ public class SearchTest {
         assertEquals(6, texts(root(budget), R.id.tv_item_query_result_name).size());
         assertEquals(6, loadMore(budget));
         assertEquals(-1, loadMore(budget));
+    }
+
+    @Test
+    public void failedLoadMoreOfResultsAsksTheSamePageAgain() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        for (QueryResultActivity found : new QueryResultActivity[]{results("search", "2021", null), results("condition", "", "{}")}) {
+            assertEquals(10, texts(root(found), R.id.tv_item_query_result_name).size());
+            shadowOf(cm).setActiveNetworkInfo(null);
+            assertEquals(10, loadMore(found));
+            assertEquals("非常抱歉，您已经进入没有网络的次异元~", ShadowToast.getTextOfLatestToast());
+            shadowOf(cm).setActiveNetworkInfo(network);
+            assertEquals(16, loadMore(found));
+        }
     }
 
     @Test

@@ -57,7 +57,8 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
     private String conditionJson, title, queryType;
     private List<ConditionCarBean> carList = new ArrayList<>();
     /**
-     * Refresh resets pageNo to 1. Load-more increments it before the request goes out.
+     * Refresh resets pageNo to 1. Load-more increments it before the request goes out, and
+     * showMessage takes it back when that request fails.
      */
     private int pageNo = 1, pageSize = 10;
     private Gson gson;
@@ -257,11 +258,12 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
     public void showMessage(String message) {
         super.showMessage(message);
         // On an error, whichever of the two states is active is ended with the same call its
-        // success path uses.
+        // success path uses. A failed load-more takes pageNo back, so the next one asks again.
         if(mRefreshLayout.getState() == RefreshState.Refreshing){
             mRefreshLayout.finishRefresh();
         }
         if (mRefreshLayout.getState() == RefreshState.Loading){
+            pageNo--;
             mRefreshLayout.finishLoadMore();
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -175,22 +176,22 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
             mRefreshLayout.finishRefresh();
         }
 
-        // Reads keys "city_store_top" and "city_store_car". A missing response keeps the previous
-        // header or list.
+        // Reads keys "city_store_top" and "city_store_car". A missing response, or one without
+        // data (a store the server does not know), keeps the previous header or list.
         BaseDataResponse storeResponse = AppUtils.cast(stores.get("city_store_top"));
-        if (storeResponse != null) {
+        if (storeResponse != null && storeResponse.getData() != null) {
             storeDetail = (CityDetailbean) storeResponse.getData();
             bindStoreDetail(storeDetail);
         }
 
         BaseDataResponse carResponse = AppUtils.cast(stores.get("city_store_car"));
-        if (carResponse != null)
+        if (carResponse != null && carResponse.getData() != null)
             carList = (List<CityDetailCarBean>) carResponse.getData();
         adapter.setData(storeDetail, carList);
         adapter.notifyDataSetChanged();
         // imgPath is comma-separated, and the first entry becomes the share image. For example,
-        // "a.jpg,b.jpg" gives "a.jpg".
-        List<String> result = Arrays.asList(storeDetail.getImgPath().split(","));
+        // "a.jpg,b.jpg" gives "a.jpg". No store or an empty path gives the default logo.
+        List<String> result = storeDetail == null || TextUtils.isEmpty(storeDetail.getImgPath()) ? null : Arrays.asList(storeDetail.getImgPath().split(","));
         if (result != null && result.size() > 0)
             storeImage = result.get(0);
         else
@@ -305,7 +306,7 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
         if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore();
             BaseDataResponse response = AppUtils.cast(stores.get("city_store_car"));
-            if (response != null) {
+            if (response != null && response.getData() != null) {
                 List<CityDetailCarBean> tempCars = (List<CityDetailCarBean>) response.getData();
                 // An empty batch calls setNoMoreData(true) and leaves the list as is. pageNum stays advanced.
                 if (tempCars.size() == 0) {

@@ -178,12 +178,13 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
     public void showMessage(String msg) {
         super.showMessage(msg);
         // Refreshing and Loading are checked separately, so an error in either gesture is handled
-        // like a result.
+        // like a result. A failed load-more takes page back, so the next one asks again.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh();
         }
 
         if (mRefreshLayout.getState() == RefreshState.Loading) {
+            page--;
             mRefreshLayout.finishLoadMore();
         }
     }

@@ -114,6 +114,8 @@ public class NewsListActivity extends BaseActivity<NewsPresenter> implements New
         }
 
         if (mRefreshLayout.getState() == RefreshState.Loading) {
+            // The failed page is asked again by the next load-more.
+            page--;
             mRefreshLayout.finishLoadMore();
         }
     }

@@ -115,9 +115,9 @@ public class CityStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof CityStoreHeaderHolder) {
             // If shopDetail is null, the header is left unbound.
             if (shopDetail != null) {
-                final String url = shopDetail.getImgPath();
+                final String url = shopDetail.getImgPath() == null ? "" : shopDetail.getImgPath();
                 // imgPath holds comma-separated URLs. For "a,b,c" the banner gets 3 pages and a
-                // delay of 3 * 800 = 2400 ms.
+                // delay of 3 * 800 = 2400 ms. A missing path is taken as "".
                 List images = Arrays.asList(url.split(","));
                 ((CityStoreHeaderHolder) holder).cs_banner.setImageLoader(new GlideImageLoader()).setBannerStyle(BannerConfig.NOT_INDICATOR).setImages(images)
                         .isAutoPlay(true).setDelayTime(images.size()*800).setOnBannerListener(new OnBannerListener() {
