@@ -35,7 +35,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -275,6 +277,16 @@ public class HomePageTest {
         } finally {
             Backend.start().version("1.0.0", 0);
         }
+    }
+
+    @Test
+    public void homeReleasesItsDownloadReceiverWhenDestroyed() {
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(main.get(), "北京朝阳旗舰店");
+        assertEquals(1, shadowOf(app).getReceiversForIntent(done).size());
+        main.pause().stop().destroy();
+        assertEquals(0, shadowOf(app).getReceiversForIntent(done).size());
     }
 
     @Test

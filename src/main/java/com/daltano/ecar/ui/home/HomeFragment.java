@@ -93,6 +93,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     private int page = 1;
     private int pageSize = 6;
     private boolean receiverRegistered = false;//广播是否已经被注册
+    private DownloadReceiver receiver;
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
     /**
@@ -156,7 +157,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
         // Guards against registering another DownloadReceiver if this runs again on the same
         // instance.
         if (!receiverRegistered) {
-            DownloadReceiver receiver = new DownloadReceiver();
+            receiver = new DownloadReceiver();
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             activity.registerReceiver(receiver, filter);
             receiverRegistered = true;
@@ -220,6 +221,11 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     public void onDestroy() {
         super.onDestroy();
         Log.v("location", "销毁");
+        // The receiver registered in initViews goes with this instance.
+        if (receiverRegistered) {
+            activity.unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
         // The client exists only if a location permission was granted, hence the null check.
         if (null != locationClient) {
             locationClient.onDestroy();
