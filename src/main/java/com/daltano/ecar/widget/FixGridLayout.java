@@ -19,17 +19,19 @@ public class FixGridLayout extends ViewGroup {
 
     public FixGridLayout(Context context) {
         super(context);
+        gridWidth = AppUtils.getScreenWidth();
     }
 
     public FixGridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor sets gridWidth. The other two leave it at 0.
+        // Every constructor sets gridWidth to the screen width.
         gridWidth = AppUtils.getScreenWidth();
 
     }
 
     public FixGridLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        gridWidth = AppUtils.getScreenWidth();
     }
 
     @Override
@@ -53,17 +55,15 @@ public class FixGridLayout extends ViewGroup {
             cellHeight = child.getMeasuredHeight();
         }
 
-        // This check compares against gridWidth with padding included, while the row count below
-        // uses the inner width.
-        if ((cellWidth * childCount) <= gridWidth) {
+        // This check and the row count below both use the inner width.
+        if ((cellWidth * childCount) <= gridWidth - getPaddingLeft() - getPaddingRight()) {
             innerHeight += cellHeight;
         } else {
-            // Rows are the total cell width over the inner width, rounded up, except that an exact
-            // multiple gives 2. With inner 1040, cell 208 and 7 children: 1456 / 1040 + 1 = 2
-            // rows.
+            // Rows are the total cell width over the inner width, rounded up. With inner 1040,
+            // cell 208 and 7 children: 1456 / 1040 + 1 = 2 rows; 15 children give 3120 / 1040 = 3.
             int rows =
                     (cellWidth * childCount) % ((gridWidth - getPaddingLeft() - getPaddingRight())) == 0
-                            ? 2
+                            ? (cellWidth * childCount) / ((gridWidth - getPaddingLeft() - getPaddingRight()))
                             : (cellWidth * childCount) / ((gridWidth - getPaddingLeft() - getPaddingRight())) + 1;
             innerHeight += rows * cellHeight;
         }
@@ -82,9 +82,8 @@ public class FixGridLayout extends ViewGroup {
         if (childWidth == 0 || childHeight == 0) {
             return;
         }
-        // Columns come from the laid-out width, not from gridWidth, so there can be more or fewer
-        // than five.
-        int columns = (r - l) / childWidth;
+        // Columns come from the inner gridWidth, as in onMeasure, so there are five.
+        int columns = (gridWidth - getPaddingLeft() - getPaddingRight()) / childWidth;
         if (columns < 0) {
             columns = 1;
         }

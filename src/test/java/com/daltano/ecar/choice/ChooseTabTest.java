@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,10 @@ import com.daltano.ecar.ui.choice.activity.CarDetailActivity;
 import com.daltano.ecar.ui.choice.activity.CarListActivity;
 import com.daltano.ecar.ui.choice.fragment.ChooseByBrandFragment;
 import com.daltano.ecar.ui.choice.fragment.ChooseByConditionFragment;
+import com.daltano.ecar.ui.choice.holder.CarConditionViewHolder;
 import com.daltano.ecar.ui.search.SearchActivity;
+import com.daltano.ecar.utils.AppUtils;
+import com.daltano.ecar.widget.FixGridLayout;
 import com.daltano.ecar.widget.IndexBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -27,11 +31,14 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import butterknife.ButterKnife;
 
 import static com.daltano.ecar.choice.Choice.click;
 import static com.daltano.ecar.choice.Choice.started;
@@ -40,6 +47,7 @@ import static com.daltano.ecar.choice.Choice.text;
 import static com.daltano.ecar.choice.Choice.texts;
 import static com.daltano.ecar.choice.Choice.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Choose tab of MainActivity: its three pages (brand, conditions, budget) and the search button. */
@@ -202,5 +210,26 @@ public class ChooseTabTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_financial_label_intro).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_financial_label).getVisibility());
         assertEquals("共有16款车型符合要求", text(page, R.id.tv_finance_result));
+    }
+
+    @Test
+    public void brandGridMeasuresEveryRow() {
+        FixGridLayout grid = new FixGridLayout(main, Robolectric.buildAttributeSet().build());
+        for (int i = 0; i < 15; i++) {
+            grid.addView(new View(main));
+        }
+        int width = AppUtils.getScreenWidth();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(3 * (width / 5), grid.getMeasuredHeight());
+    }
+
+    @Test
+    public void conditionHolderHoldsItsRow() {
+        View row = LayoutInflater.from(main).inflate(R.layout.condition_item_view, null);
+        CarConditionViewHolder holder = new CarConditionViewHolder(row) {
+        };
+        ButterKnife.bind(holder, row);
+        assertSame(row, holder.itemView);
+        assertSame(row.findViewById(R.id.rl_car_level), holder.rl_car_level);
     }
 }

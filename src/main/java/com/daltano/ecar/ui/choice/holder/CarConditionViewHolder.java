@@ -1,6 +1,7 @@
 package com.daltano.ecar.ui.choice.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class CarConditionViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.rl_car_level)
     public RelativeLayout rl_car_level;
 
-    protected CarConditionViewHolder() {
-        super(null);
+    protected CarConditionViewHolder(View itemView) {
+        super(itemView);
     }
 }
