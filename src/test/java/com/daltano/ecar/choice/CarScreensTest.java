@@ -2,6 +2,7 @@ package com.daltano.ecar.choice;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -281,6 +284,17 @@ public class CarScreensTest {
         assertEquals(View.GONE, pictures.findViewById(R.id.tv_pic_number).getVisibility());
         click(pages.getChildAt(0));
         assertEquals(View.VISIBLE, pictures.findViewById(R.id.tv_pic_number).getVisibility());
+        // a second tap while the bars still slide out brings them back
+        ShadowChoreographer.setPaused(true);
+        click(pages.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(pages.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, pictures.findViewById(R.id.tv_pic_number).getVisibility());
+        assertEquals(0f, pictures.findViewById(R.id.rl_car_pic_bottom).getTranslationY(), 0);
+        assertEquals(0f, pictures.findViewById(R.id.car_pic_tittle).getTranslationY(), 0);
+        click(pictures.findViewById(R.id.tv_send_phone));
+        assertEquals("tel:400-000-0000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         click(pictures.findViewById(R.id.car_detail_arrow_back));
         assertTrue(pictures.isFinishing());
     }

@@ -650,9 +650,15 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        banner.startAutoPlay();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Auto-play is stopped whenever the page is no longer visible.
+        // Auto-play is stopped whenever the page is no longer visible, and onStart starts it again.
         banner.stopAutoPlay();
     }
 

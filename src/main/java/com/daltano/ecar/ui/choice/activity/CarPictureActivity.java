@@ -192,10 +192,10 @@ public class CarPictureActivity extends BaseActivity<ChoicePresenter> implements
             // page.
             PhotoView photoView = new PhotoView(container.getContext());
 
-            // 动画组
-            AnimatorSet set = new AnimatorSet();
-            // One animator set per page, reused on every tap of that page.
+            // A new animator set on every tap, holding only that tap's two animators.
             photoView.setOnClickListener(v -> {
+                // 动画组
+                AnimatorSet set = new AnimatorSet();
 
                 ObjectAnimator bAnim, tAnim;
 
