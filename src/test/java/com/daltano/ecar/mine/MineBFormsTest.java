@@ -1,9 +1,7 @@
 package com.daltano.ecar.mine;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -138,10 +135,7 @@ public class MineBFormsTest {
 
     @Test
     public void feedbackPictureGoneFromDiskEndsTheUploadAsFailed() throws Exception {
-        MineBSupport.register("13400002502");
-        MineBSupport.login("13400002502");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MineBSupport.pictureMember("13400002502");
         File picture = File.createTempFile("feedback", ".jpg");
         Files.write(picture.toPath(), "gone".getBytes());
         PictureSelector.pickedPaths.add(picture.getPath());
@@ -181,10 +175,7 @@ public class MineBFormsTest {
 
     @Test
     public void feedbackNeedsTextAndSendsOnlyThePicturesLeft() throws Exception {
-        MineBSupport.register("13400001002");
-        MineBSupport.login("13400001002");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MineBSupport.pictureMember("13400001002");
         for (int i = 0; i < 2; i++) {
             File picture = File.createTempFile("feedback", ".jpg");
             Files.write(picture.toPath(), ("left " + i).getBytes());

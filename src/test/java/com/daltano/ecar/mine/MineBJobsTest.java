@@ -1,12 +1,10 @@
 package com.daltano.ecar.mine;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -47,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -132,10 +129,7 @@ public class MineBJobsTest {
 
     @Test
     public void feedback() throws Exception {
-        MineBSupport.register("13400001001");
-        MineBSupport.login("13400001001");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MineBSupport.pictureMember("13400001001");
         for (int i = 0; i < 2; i++) {
             File picture = File.createTempFile("feedback", ".jpg");
             Files.write(picture.toPath(), ("picture " + i).getBytes());

@@ -1,8 +1,10 @@
 package com.daltano.ecar.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.daltano.ecar.ui.login.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +74,14 @@ final class MineBSupport {
         if (!AppConfig.exiting) {
             throw new AssertionError("login failed for " + phone);
         }
+    }
+
+    /** Registers and logs in a member whose phone has storage and the camera and storage permissions, as the picture pickers need. */
+    static void pictureMember(String phone) throws Exception {
+        register(phone);
+        login(phone);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     static Intent intent(Class<?> type) {

@@ -103,6 +103,4 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             e.printStackTrace();
         }
     }
-
-    final RecyclerView.State emptyState = new RecyclerView.State();
 }
