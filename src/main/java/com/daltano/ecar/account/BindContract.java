@@ -22,9 +22,9 @@ public interface BindContract {
 
     interface View extends BaseView {
 
-        void onBindFailed(String ticket);
+        void onVerifyCodeSent(String ticket);
 
-        void onBindSuccess(LoginBean bean, String phone);
+        void onRegisterSuccess(LoginBean bean, String phone);
     }
 
     interface View2 extends View {

@@ -17,7 +17,7 @@ public interface CaptchaContract {
 
     interface View extends BaseView {
 
-        void onCaptchaVerified(LoginBean bean, String phone);
+        void onLoginSuccess(LoginBean bean, String phone);
     }
 
     interface View2 extends View {

@@ -22,7 +22,7 @@ public interface PhoneBindContract {
 
     interface View extends BaseView {
 
-        void onPhoneBindFailed(String ticket);
+        void onVerifyCodeSent(String ticket);
 
         void onPhoneBound(LoginBean bean, String phone);
     }

@@ -19,9 +19,9 @@ public interface ThirdPartyLoginContract {
 
     interface View extends BaseView {
 
-        void onThirdLoginSuccess(LoginBean bean);
+        void onRegisterSuccess(LoginBean bean);
 
-        void onThirdBindSuccess(LoginBean bean);
+        void onLoginSuccess(LoginBean bean);
     }
 
     interface View2 extends View {

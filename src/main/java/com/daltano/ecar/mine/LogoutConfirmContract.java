@@ -9,11 +9,11 @@ public interface LogoutConfirmContract {
 
     interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
 
-        void fetchLogout(Context context);
+        void reportShare(Context context);
     }
 
     interface View2 extends BaseView {
 
-        void onLogoutConfirmed(LogoutBean bean);
+        void onShareReported(LogoutBean bean);
     }
 }

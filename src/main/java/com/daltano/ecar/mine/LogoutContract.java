@@ -14,17 +14,17 @@ public interface LogoutContract {
 
         void checkVersion(Context context);
 
-        void login(Context context, String unionId, int sex, String avatar, String nickName);
+        void bindWx(Context context, String unionId, int sex, String avatar, String nickName);
 
-        void refreshLogin(Context context);
+        void unbindWx(Context context);
     }
 
     interface View2 extends BaseView {
 
         void onLogoutSuccess(LogoutBean bean);
 
-        void onLoginStateRestored(LoginBean bean);
+        void onWxBound(LoginBean bean);
 
-        void onLogoutFinished();
+        void onWxUnbound();
     }
 }

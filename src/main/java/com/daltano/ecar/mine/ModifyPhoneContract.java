@@ -12,14 +12,14 @@ public interface ModifyPhoneContract {
 
         void startCountdown(TextView textView);
 
-        void fetchToken(Context context, String imgCode, String phone);
+        void sendVerifyCode(Context context, String imgCode, String phone);
 
         void changePhone(Context context, String phone, String code, String ticket);
     }
 
     interface View2 extends BaseView {
 
-        void onPhoneModifyFailed(String ticket);
+        void onVerifyCodeSent(String ticket);
 
         void onPhoneModified(ModifyPhoneBean bean);
     }

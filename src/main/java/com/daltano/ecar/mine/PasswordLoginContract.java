@@ -12,13 +12,13 @@ public interface PasswordLoginContract {
 
         void bindFocusUnderline(Context context, EditText editText);
 
-        void register(Context context, String id, String password, String confirmPassword);
+        void setPassword(Context context, String id, String password, String confirmPassword);
     }
 
     interface View2 extends BaseView {
 
-        void onLoginSuccess(LoginBean bean);
+        void onPasswordReset(LoginBean bean);
 
-        void onLoginFailed(String message);
+        void onPasswordResetFailed(String message);
     }
 }

@@ -28,12 +28,12 @@ public interface ProfileContract {
 
         void onAvatarChanged(ChangePhotoBean bean);
 
-        void onLoginSuccess(LoginBean bean);
+        void onProfileRefreshed(LoginBean bean);
 
-        void onRefreshFinished();
+        void onProfileRefreshFailed();
 
-        void onProfileUpdated(String url, String token);
+        void openWebWithToken(String url, String token);
 
-        void onProfileError(String token);
+        void openMallWithToken(String token);
     }
 }

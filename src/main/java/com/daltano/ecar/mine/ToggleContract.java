@@ -8,12 +8,12 @@ public interface ToggleContract {
 
     interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
 
-        void bindAccount(Context context, String name, String idCard);
+        void authenticate(Context context, String name, String idCard);
     }
 
     interface View2 extends BaseView {
 
-        void onToggleResult(Boolean result);
+        void onAuthResult(Boolean result);
     }
 
     interface View extends View2 {

@@ -8,13 +8,13 @@ public interface SettingContract {
 
     interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
-        void loadInfo(Context context);
+        void fetchScoreMallToken(Context context);
     }
 
     interface View extends BaseView {
 
-        void onSettingUpdated(String token);
+        void onScoreMallTokenLoaded(String token);
 
-        void onSettingsReset();
+        void onScoreMallTokenFailed();
     }
 }

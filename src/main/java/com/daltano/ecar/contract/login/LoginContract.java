@@ -22,8 +22,8 @@ public interface LoginContract {
 
     interface View2 extends BaseView {
 
-        void onLoginFailed(String ticket);
+        void onVerifyCodeSent(String ticket);
 
-        void onLoginSuccess(LoginBean bean);
+        void onResetCodeVerified(LoginBean bean);
     }
 }

@@ -28,10 +28,10 @@ public interface WxLoginContract {
 
         void onWxLoginSuccess(WxLoginBean bean, String wxCode);
 
-        void onWxLoginFailed(String wxCode);
+        void onWxNotBound(String wxCode);
 
-        void onWxBindFailed(String url, String token);
+        void openWebWithToken(String url, String token);
 
-        void onWxLoginNeedBind(String token);
+        void openMallWithToken(String token);
     }
 }

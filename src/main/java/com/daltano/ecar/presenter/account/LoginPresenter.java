@@ -88,7 +88,7 @@ public class LoginPresenter extends BasePresenter<WxLoginContract.View2> impleme
                         if (data.isIsBind()) {
                             view.onWxLoginSuccess(data, code);
                         } else {
-                            view.onWxLoginFailed(code);
+                            view.onWxNotBound(code);
                         }
                     }
                 })
@@ -119,8 +119,8 @@ public class LoginPresenter extends BasePresenter<WxLoginContract.View2> impleme
 
     @Override
     public void openScoreMall(Context mContext, String serviceProtocolUrl) {
-        // The protocol URL travels with every outcome. A non-empty value goes to onWxBindFailed.
-        // An empty or null value and a failed request both go to onWxLoginNeedBind. A null bean
+        // The protocol URL travels with every outcome. A non-empty value goes to openWebWithToken.
+        // An empty or null value and a failed request both go to openMallWithToken. A null bean
         // calls nothing.
         addDisposable(apiService.getScoreMallUrl()
                 .compose(HttpTransformers.schedulersTransformer())
@@ -134,9 +134,9 @@ public class LoginPresenter extends BasePresenter<WxLoginContract.View2> impleme
                     public void handleMallUrl(ScoreMallUrlBean data) {
                         if (data != null) {
                             if (data.getValue() != null && !"".equals(data.getValue())) {
-                                view.onWxBindFailed(data.getValue(), serviceProtocolUrl);
+                                view.openWebWithToken(data.getValue(), serviceProtocolUrl);
                             } else {
-                                view.onWxLoginNeedBind(serviceProtocolUrl);
+                                view.openMallWithToken(serviceProtocolUrl);
                             }
                         }
                     }
@@ -146,7 +146,7 @@ public class LoginPresenter extends BasePresenter<WxLoginContract.View2> impleme
                         // super.onError runs first, so HttpObserver's own error handling still
                         // happens before the fallback callback.
                         super.onError(e);
-                        view.onWxLoginNeedBind(serviceProtocolUrl);
+                        view.openMallWithToken(serviceProtocolUrl);
                     }
                 })
         );

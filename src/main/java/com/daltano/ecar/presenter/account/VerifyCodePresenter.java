@@ -101,7 +101,7 @@ public class VerifyCodePresenter extends BasePresenter<LoginContract.View2> impl
                     }
 
                     public void handleCode(String code) {
-                        view.onLoginFailed(code);
+                        view.onVerifyCodeSent(code);
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class VerifyCodePresenter extends BasePresenter<LoginContract.View2> impl
     @Override
     public void resetPassword(Context mContext, String phone, String code, String password) {
         Log.v("Hg", "忘记密码---" + phone);
-        // Reset goes through loginByCode. The returned LoginBean goes straight to onLoginSuccess
+        // Reset goes through loginByCode. The returned LoginBean goes straight to onResetCodeVerified
         // and is not saved to UserLoginStore, unlike in LoginPresenter.login.
         addDisposable(apiService.loginByCode(phone, code, password)
                 .compose(HttpTransformers.schedulersTransformer())
@@ -127,7 +127,7 @@ public class VerifyCodePresenter extends BasePresenter<LoginContract.View2> impl
                     }
 
                     public void handleReset(LoginBean data) {
-                        view.onLoginSuccess(data);
+                        view.onResetCodeVerified(data);
                     }
 
                     @Override

@@ -23,7 +23,7 @@ public class InfoPresenter extends BasePresenter<SettingContract.View> implement
     }
 
     @Override
-    public void loadInfo(Context context) {
+    public void fetchScoreMallToken(Context context) {
         addDisposable(apiService.getServiceProtocol()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
@@ -39,7 +39,7 @@ public class InfoPresenter extends BasePresenter<SettingContract.View> implement
                         // so it keeps whatever it showed before.
                         if(data != null && !"".equals(data)) {
                             Log.v("Hg", data);
-                            view.onSettingUpdated(data);
+                            view.onScoreMallTokenLoaded(data);
                         }
                     }
 
@@ -48,7 +48,7 @@ public class InfoPresenter extends BasePresenter<SettingContract.View> implement
                         // Base error handling runs first, then the view falls back to its reset
                         // state.
                         super.onError(e);
-                        view.onSettingsReset();
+                        view.onScoreMallTokenFailed();
                     }
                 }));
     }

@@ -50,7 +50,7 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
     @Override
     public void registerStepTwo(Context context, String phone, String verificationCode, String newPwd, String invitationCode) {
         Log.v("Hg", "注册第2部步---" + phone);
-        // On success the view gets onThirdLoginSuccess first, and only then is a login request
+        // On success the view gets onRegisterSuccess first, and only then is a login request
         // started, so two view callbacks follow in that order.
         addDisposable(apiService.bindPhone(phone, verificationCode, newPwd)
                 .compose(HttpTransformers.schedulersTransformer())
@@ -64,7 +64,7 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
                     }
 
                     public void handleBean(LoginBean loginBean) {
-                        PasswordLoginPresenter.this.view.onThirdLoginSuccess(loginBean);
+                        PasswordLoginPresenter.this.view.onRegisterSuccess(loginBean);
                         login(context, invitationCode, verificationCode);
                     }
 
@@ -87,7 +87,7 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
                     }
 
                     public void handleBean(LoginBean loginBean) {
-                        // Storage is skipped for a null bean, but onThirdBindSuccess below is
+                        // Storage is skipped for a null bean, but onLoginSuccess below is
                         // still called, with null.
                         if (loginBean != null) {
                             UserLoginStore.saveLoginInfo(context, loginBean);
@@ -98,7 +98,7 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
                             UserLoginStore.saveLoginType(context, 1);
                             AppConfig.exiting = true;
                         }
-                        PasswordLoginPresenter.this.view.onThirdBindSuccess(loginBean);
+                        PasswordLoginPresenter.this.view.onLoginSuccess(loginBean);
                     }
 
                     @Override

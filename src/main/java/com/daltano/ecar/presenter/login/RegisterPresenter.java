@@ -78,8 +78,8 @@ public class RegisterPresenter extends BasePresenter<PhoneBindContract.View>
                     }
 
                     public void handleMessage(String s) {
-                        // The returned message reaches the view through onPhoneBindFailed.
-                        RegisterPresenter.this.view.onPhoneBindFailed(s);
+                        // The returned message reaches the view through onVerifyCodeSent.
+                        RegisterPresenter.this.view.onVerifyCodeSent(s);
                     }
 
                     @Override

@@ -59,19 +59,19 @@ public class SmsLoginPresenter extends BasePresenter<CaptchaContract.View>
                     }
 
                     public void handleBean(LoginBean loginBean) {
-                        // A null bean is dropped: nothing is stored and onCaptchaVerified is never
+                        // A null bean is dropped: nothing is stored and onLoginSuccess is never
                         // called.
                         if (loginBean != null) {
                             Log.v("Hg", loginBean.toString());
                             // All store writes and AppConfig.exiting happen before
-                            // onCaptchaVerified, so the view already sees the new login state.
+                            // onLoginSuccess, so the view already sees the new login state.
                             UserLoginStore.saveLoginInfo(context, loginBean);
                             UserLoginStore.saveWxCode(context, wxCode);
                             UserLoginStore.saveLoginType(context, 2);
                             UserLoginStore.saveBindWxState(context, true);
                             UserLoginStore.saveWxNameAndPic(context, wxName, wxUrl);
                             AppConfig.exiting = true;
-                            SmsLoginPresenter.this.view.onCaptchaVerified(loginBean, phone);
+                            SmsLoginPresenter.this.view.onLoginSuccess(loginBean, phone);
                         }
                     }
 

@@ -74,12 +74,12 @@ public class SmsRegisterPresenter extends BasePresenter<BindContract.View>
                     @Override
                     public void onNext(Object s) {
                         // The unwrapped payload must be a String, or this cast throws
-                        // ClassCastException. Its text is passed to the view through onBindFailed.
+                        // ClassCastException. Its text is passed to the view through onVerifyCodeSent.
                         handleMessage((String) s);
                     }
 
                     public void handleMessage(String s) {
-                        SmsRegisterPresenter.this.view.onBindFailed(s);
+                        SmsRegisterPresenter.this.view.onVerifyCodeSent(s);
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class SmsRegisterPresenter extends BasePresenter<BindContract.View>
                     public void handleBean(LoginBean loginBean) {
                         // The verification code is handed to the view along with the bean; nothing
                         // is stored locally here.
-                        SmsRegisterPresenter.this.view.onBindSuccess(loginBean, verificationCode);
+                        SmsRegisterPresenter.this.view.onRegisterSuccess(loginBean, verificationCode);
                     }
 
                     @Override

@@ -17,7 +17,7 @@ public class BindAccountPresenter extends BasePresenter<ToggleContract.View2> im
     }
 
     @Override
-    public void bindAccount(final Context mContext, String name, String idCard) {
+    public void authenticate(final Context mContext, String name, String idCard) {
         addDisposable(apiService.checkCode(name, idCard)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
@@ -36,7 +36,7 @@ public class BindAccountPresenter extends BasePresenter<ToggleContract.View2> im
                             // and before the view is told.
                             UserLoginStore.saveNameAndIdCard(mContext, name, idCard);
                         }
-                        view.onToggleResult(data);
+                        view.onAuthResult(data);
                     }
 
                     @Override

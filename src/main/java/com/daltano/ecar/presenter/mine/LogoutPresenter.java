@@ -20,7 +20,7 @@ public class LogoutPresenter extends BasePresenter<LogoutConfirmContract.View2> 
     }
 
     @Override
-    public void fetchLogout(Context context) {
+    public void reportShare(Context context) {
         // Calls cancelAccount and passes the result straight to the view. Unlike
         // UserPresenter.logout, no stored login data is cleared here.
         addDisposable(api.cancelAccount()
@@ -38,7 +38,7 @@ public class LogoutPresenter extends BasePresenter<LogoutConfirmContract.View2> 
                     }
 
                     public void handleResult(LogoutBean bean) {
-                        view.onLogoutConfirmed(bean);
+                        view.onShareReported(bean);
                     }
                 })
         );

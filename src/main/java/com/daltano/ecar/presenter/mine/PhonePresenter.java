@@ -85,7 +85,7 @@ public class PhonePresenter extends BasePresenter<ModifyPhoneContract.View2> imp
     }
 
     @Override
-    public void fetchToken(final Context context, String phone, String token) {
+    public void sendVerifyCode(final Context context, String phone, String token) {
         addDisposable(api.getPhoneCode(phone, token)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
@@ -102,7 +102,7 @@ public class PhonePresenter extends BasePresenter<ModifyPhoneContract.View2> imp
 
                     public void handleResult(String result) {
                         // The returned string is handed to the view as is.
-                        view.onPhoneModifyFailed(result);
+                        view.onVerifyCodeSent(result);
                     }
                 })
         );

@@ -75,21 +75,21 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
                     }
 
                     public void handleProfile(LoginBean data) {
-                        // The store is updated only for a non-null bean, but onLoginSuccess is
+                        // The store is updated only for a non-null bean, but onProfileRefreshed is
                         // called either way, so the view can receive null.
                         if (data != null) {
                             Log.v("Hg", "个人中心刷新,更新本地用户信息");
                             UserLoginStore.saveLoginInfo(mContext, data);
                         }
-                        view.onLoginSuccess(data);
+                        view.onProfileRefreshed(data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Only the error path calls onRefreshFinished here. The success path
-                        // reports through onLoginSuccess alone.
-                        view.onRefreshFinished();
+                        // Only the error path calls onProfileRefreshFailed here. The success path
+                        // reports through onProfileRefreshed alone.
+                        view.onProfileRefreshFailed();
                     }
                 })
         );
@@ -119,8 +119,8 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
 
     @Override
     public void openScoreMall(Context mContext, String serviceProtocolUrl) {
-        // A non-empty value goes to onProfileUpdated together with the URL. An empty or null value
-        // and a failed request both go to onProfileError. A null bean calls nothing.
+        // A non-empty value goes to openWebWithToken together with the URL. An empty or null value
+        // and a failed request both go to openMallWithToken. A null bean calls nothing.
         addDisposable(apiService.getScoreMallUrl()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
@@ -133,19 +133,19 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
                     public void handleMallUrl(ScoreMallUrlBean data) {
                         if (data != null) {
                             if (data.getValue() != null && !"".equals(data.getValue())) {
-                                view.onProfileUpdated(data.getValue(), serviceProtocolUrl);
+                                view.openWebWithToken(data.getValue(), serviceProtocolUrl);
                             } else {
-                                view.onProfileError(serviceProtocolUrl);
+                                view.openMallWithToken(serviceProtocolUrl);
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // HttpObserver's handling runs before onProfileError, giving the same view
+                        // HttpObserver's handling runs before openMallWithToken, giving the same view
                         // callback as the empty-value branch.
                         super.onError(e);
-                        view.onProfileError(serviceProtocolUrl);
+                        view.openMallWithToken(serviceProtocolUrl);
                     }
                 })
         );

@@ -38,10 +38,10 @@ public class RegisterPresenter extends BasePresenter<PasswordLoginContract.View2
     }
 
     @Override
-    public void register(Context mContext, String phone, String code, String password) {
+    public void setPassword(Context mContext, String phone, String code, String password) {
         Log.v("Hg", "注册第2部步---" + phone);
         // bindPhone takes phone, code and password in that order. The returned LoginBean goes to
-        // onLoginSuccess and is not stored locally.
+        // onPasswordReset and is not stored locally.
         addDisposable(apiService.bindPhone(phone, code, password)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
@@ -52,15 +52,15 @@ public class RegisterPresenter extends BasePresenter<PasswordLoginContract.View2
                     }
 
                     public void handleRegister(LoginBean data) {
-                        view.onLoginSuccess(data);
+                        view.onPasswordReset(data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // HttpObserver handles the error first. Then onLoginFailed receives the
+                        // HttpObserver handles the error first. Then onPasswordResetFailed receives the
                         // message, which may be null.
                         super.onError(e);
-                        view.onLoginFailed(e.getMessage());
+                        view.onPasswordResetFailed(e.getMessage());
                     }
                 })
         );

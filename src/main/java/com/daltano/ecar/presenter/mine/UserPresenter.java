@@ -111,7 +111,7 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
     }
 
     @Override
-    public void login(final Context context, final String loginCode, int type, final String wxIcon, final String nickName) {
+    public void bindWx(final Context context, final String loginCode, int type, final String wxIcon, final String nickName) {
         addDisposable(api.loginWithCode(loginCode, type, wxIcon, nickName)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
@@ -136,7 +136,7 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
                             UserLoginStore.saveWxCode(context, loginCode);
                             UserLoginStore.saveBindWxState(context, true);
                             UserLoginStore.saveWxNameAndPic(context, nickName,wxIcon);
-                            view.onLoginStateRestored(bean);
+                            view.onWxBound(bean);
                         }
                     }
                 })
@@ -144,7 +144,7 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
     }
 
     @Override
-    public void refreshLogin(final Context context) {
+    public void unbindWx(final Context context) {
         // Errors fall through to HttpObserver's own handling, since there is no override here.
         addDisposable(api.getLoginInfo()
                 .compose(HttpTransformers.schedulersTransformer())
@@ -156,7 +156,7 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
                     }
 
                     public void handleLogin(LoginBean bean) {
-                        // This undoes what login stores. The Wx code is overwritten, the bind
+                        // This undoes what bindWx stores. The Wx code is overwritten, the bind
                         // state is set to false and the Wx info is cleared; only then is the view
                         // told.
                         if (bean != null) {
@@ -164,7 +164,7 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
                             UserLoginStore.saveLoginInfo(context, bean);
                             UserLoginStore.saveBindWxState(context, false);
                             UserLoginStore.clearWxInfo(context);
-                            view.onLogoutFinished();
+                            view.onWxUnbound();
                         }
                     }
                 })

@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
      * 微信用户未绑定手机号，跳到绑定手机号页面
      */
     @Override
-    public void onWxLoginFailed(String wxCode) {
+    public void onWxNotBound(String wxCode) {
 
         Log.v("Hg","微信登录--用户未绑定手机号");
         //跳转到微信绑定手机号界面
@@ -211,17 +211,16 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
     }
 
     @Override
-    public void onWxBindFailed(String returnCode, String returnMsg) {
-        // This reports the bind failure by local broadcast, with WeChat's code and message, then
-        // closes.
-        LocalBroadcastHelper.getInstance(this).sendUrlBroadcast("com.daltano.ecar.gobackto_home_login", returnCode, returnMsg);
+    public void openWebWithToken(String url, String token) {
+        // The main screen opens the score mall page from this local broadcast; this screen closes.
+        LocalBroadcastHelper.getInstance(this).sendUrlBroadcast("com.daltano.ecar.gobackto_home_login", url, token);
         finish();
     }
 
     @Override
-    public void onWxLoginNeedBind(String wxCode) {
-        // The code slot is left empty and the WeChat code goes in the message slot.
-        LocalBroadcastHelper.getInstance(this).sendUrlBroadcast("com.daltano.ecar.gobackto_home_login", "", wxCode);
+    public void openMallWithToken(String token) {
+        // The url slot is left empty, so the main screen opens the mall's home page.
+        LocalBroadcastHelper.getInstance(this).sendUrlBroadcast("com.daltano.ecar.gobackto_home_login", "", token);
         finish();
     }
 

@@ -552,7 +552,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
     }
 
     @Override
-    public void onLoginSuccess(LoginBean result) {
+    public void onProfileRefreshed(LoginBean result) {
         Log.v("Hg", "个人中心刷新,更新本地用户信息，更新个人中心页面");
         if (refreshLayout.getState() == RefreshState.Refreshing)
             refreshLayout.finishRefresh();
@@ -560,19 +560,19 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void onProfileRefreshFailed() {
         Log.v("Hg", "个人中心刷新,失败");
         if (refreshLayout.getState() == RefreshState.Refreshing)
             refreshLayout.finishRefresh();
     }
 
     @Override
-    public void onProfileUpdated(String url, String token) {
+    public void openWebWithToken(String url, String token) {
         openMall(url, token);
     }
 
     @Override
-    public void onProfileError(String token) {
+    public void openMallWithToken(String token) {
         openMall("", token);
     }
 

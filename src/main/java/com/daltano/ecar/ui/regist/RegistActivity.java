@@ -177,7 +177,7 @@ public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implement
     }
 
     @Override
-    public void onBindFailed(final String message) {
+    public void onVerifyCodeSent(final String message) {
         ToastUtils.show( "短信验证码已发送!");
         //保存服务器返回的验证码
         if (UserLoginStore.isNotEmpty(message)) {
@@ -186,7 +186,7 @@ public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implement
     }
 
     @Override
-    public void onBindSuccess(final LoginBean data,String phone) {
+    public void onRegisterSuccess(final LoginBean data,String phone) {
         user_sms.getText().clear();
         Intent intent = new Intent(this, RegistActivityNextActivity.class);
         intent.putExtra("id", data.getId());

@@ -100,12 +100,12 @@ public class RegistActivityNextActivity extends BaseActivity<PasswordLoginPresen
     }
 
     @Override
-    public void onThirdLoginSuccess(LoginBean loginBean) {
+    public void onRegisterSuccess(LoginBean loginBean) {
         ToastUtils.show("注册成功!");
     }
 
     @Override
-    public void onThirdBindSuccess(LoginBean loginBean) {
+    public void onLoginSuccess(LoginBean loginBean) {
         setResult(10001, new Intent());
         finish();
     }

@@ -177,7 +177,7 @@ public class WXLoginBindActivity extends BaseActivity<RegisterPresenter>
     }
 
     @Override
-    public void onPhoneBindFailed(final String message) {
+    public void onVerifyCodeSent(final String message) {
         ToastUtils.show( "短信验证码已发送!");
         //保存服务器返回的验证码
         if (UserLoginStore.isNotEmpty(message)) {

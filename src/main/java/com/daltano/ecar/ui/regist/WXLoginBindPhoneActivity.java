@@ -86,7 +86,7 @@ public class WXLoginBindPhoneActivity extends BaseActivity<SmsLoginPresenter> im
     }
 
     @Override
-    public void onCaptchaVerified(LoginBean loginBean, String password) {
+    public void onLoginSuccess(LoginBean loginBean, String password) {
         // The caller recognises a completed binding by result code 10004. The intent carries no
         // data.
         setResult(10004, new Intent());

@@ -36,10 +36,10 @@ public class ScoreMallFragment extends BaseFragment<InfoPresenter> implements Se
     }
 
     @Override
-    public void onSettingUpdated(String token) {
+    public void onScoreMallTokenLoaded(String token) {
     }
 
     @Override
-    public void onSettingsReset() {
+    public void onScoreMallTokenFailed() {
     }
 }

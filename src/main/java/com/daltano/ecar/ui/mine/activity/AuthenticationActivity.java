@@ -56,7 +56,7 @@ public class AuthenticationActivity extends BaseActivity<BindAccountPresenter>
         if (isNameEntered()) {
           String realName = etAuthName.getText().toString();
           String caNum = etAuthNumber.getText().toString();
-          presenter.bindAccount(this, realName, caNum);
+          presenter.authenticate(this, realName, caNum);
         }
         break;
       case R.id.tv_feedback_post_no:
@@ -92,7 +92,7 @@ public class AuthenticationActivity extends BaseActivity<BindAccountPresenter>
   /**
    * isSucceed is unboxed, so a null result throws instead of showing the failure message.
    */
-  @Override public void onToggleResult(Boolean isSucceed) {
+  @Override public void onAuthResult(Boolean isSucceed) {
     if (isSucceed) {
       ToastUtils.show("实名认证成功!");
       // The auth state is saved only on success, before the screen closes.

@@ -94,7 +94,7 @@ public class FogetPassActivity extends BaseActivity<VerifyCodePresenter> impleme
      * one keeps the previous token.
      */
     @Override
-    public void onLoginFailed(final String s) {
+    public void onVerifyCodeSent(final String s) {
         ToastUtils.show("短信验证码已发送!");
         if (UserLoginStore.isNotEmpty(s)) {
             this.smsToken = s;
@@ -102,7 +102,7 @@ public class FogetPassActivity extends BaseActivity<VerifyCodePresenter> impleme
     }
 
     @Override
-    public void onLoginSuccess(final LoginBean loginBean) {
+    public void onResetCodeVerified(final LoginBean loginBean) {
         // Cleared so that coming back from the next step needs a fresh SMS code.
         this.user_sms.getText().clear();
         final Intent intent = new Intent(this, ForgetPassNextActivity.class);

@@ -103,14 +103,14 @@ public class ForgetPassNextActivity extends BaseActivity<RegisterPresenter>
         ToastUtils.show("两次密码不一致!");
       } else {
         // Both values are trimmed again before sending.
-        presenter.register(this, getIntent().getStringExtra("id"),
+        presenter.setPassword(this, getIntent().getStringExtra("id"),
             cltPass.getText().toString().trim(), cltPassConfim.getText().toString().trim());
       }
     }
   }
 
   @Override
-  public void onLoginSuccess(LoginBean loginBean) {
+  public void onPasswordReset(LoginBean loginBean) {
     ToastUtils.show("重置密码成功!");
     // The login screen is started and result 10002 is set before finish, so the caller receives
     // it.
@@ -120,7 +120,7 @@ public class ForgetPassNextActivity extends BaseActivity<RegisterPresenter>
   }
 
   @Override
-  public void onLoginFailed(String s) {
+  public void onPasswordResetFailed(String s) {
 
   }
 }

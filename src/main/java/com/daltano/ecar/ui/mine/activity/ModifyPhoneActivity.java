@@ -123,7 +123,7 @@ public class ModifyPhoneActivity extends BaseActivity<PhonePresenter> implements
           Log.d("Hg", UserLoginStore.getPhone(this));
           // The countdown is started before the token request is made.
           presenter.startCountdown(tv_verify_code);
-          presenter.fetchToken(this, etPicCodeNodifyPhone.getText().toString(),
+          presenter.sendVerifyCode(this, etPicCodeNodifyPhone.getText().toString(),
               etNewPhoneNodifyPhone.getText().toString());
         }
         break;
@@ -145,7 +145,7 @@ public class ModifyPhoneActivity extends BaseActivity<PhonePresenter> implements
   }
 
   @Override
-  public void onPhoneModifyFailed(String token) {
+  public void onVerifyCodeSent(String token) {
     ToastUtils.show("短信验证码已发送!");
     // An empty token leaves the earlier smsCode in place.
     if (UserLoginStore.isNotEmpty(token)) {

@@ -40,7 +40,7 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
     @BindView(R.id.tv_setting_bind_wx)
     TextView tvBindWx;
     /**
-     * Gender sent with presenter.login is 1 when the platform reports "m" and 2 for anything else,
+     * Gender sent with presenter.bindWx is 1 when the platform reports "m" and 2 for anything else,
      * including null or empty.
      */
     private int gender = 1;
@@ -184,14 +184,14 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
      * 去登录回调
      */
     @Override
-    public void onLoginStateRestored(LoginBean bean) {
+    public void onWxBound(LoginBean bean) {
         ToastUtils.show("微信绑定成功");
         // Shows the name kept in UserLoginStore, not the local userName field.
         tvBindWx.setText(UserLoginStore.getWxName(this));
     }
 
     @Override
-    public void onLogoutFinished() {
+    public void onWxUnbound() {
         ToastUtils.show("解绑成功");
         // The label is recomputed from UserLoginStore rather than set directly.
         updateBindWxText();
@@ -233,7 +233,7 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
             }
             if (unionId != null && userId != null) {
                 UserLoginStore.saveWxAuthState(this, true);
-                presenter.login(this, unionId, gender, userIcon, userName);
+                presenter.bindWx(this, unionId, gender, userIcon, userName);
                 return;
             }
         }
@@ -259,7 +259,7 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
         dialog.show();
         // Tapping outside does not close the dialog, so only its two buttons end it.
         dialog.setCanceledOnTouchOutside(false);
-        // The first button only dismisses. The second also calls presenter.refreshLogin.
+        // The first button only dismisses. The second also calls presenter.unbindWx.
         dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
                      @Override
                      public void onBtnClick() {
@@ -270,7 +270,7 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
                     @Override
                     public void onBtnClick() {
                         dialog.dismiss();
-                        presenter.refreshLogin(SettingActivity.this);
+                        presenter.unbindWx(SettingActivity.this);
                     }
                 });
 
@@ -294,7 +294,7 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
                 // Unlike authWechat, only unionid is required here, not userId.
                 if (unionId != null) {
                     UserLoginStore.saveWxAuthState(this, true);
-                    presenter.login(this, unionId, gender, userIcon, userName);
+                    presenter.bindWx(this, unionId, gender, userIcon, userName);
                 }
             }
         }

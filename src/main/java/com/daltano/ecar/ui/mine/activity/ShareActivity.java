@@ -22,8 +22,8 @@ import com.daltano.ecar.utils.QrCodeUtils;
 import com.daltano.ecar.utils.ToastUtils;
 
 /**
- * Invite screen showing a QR code. The share button calls presenter.fetchLogout, and
- * onLogoutConfirmed reports the share as done.
+ * Invite screen showing a QR code. The share button calls presenter.reportShare, and
+ * onShareReported reports the share as done.
  */
 public class ShareActivity extends BaseActivity<LogoutPresenter> implements LogoutConfirmContract.View2 {
 
@@ -55,7 +55,7 @@ public class ShareActivity extends BaseActivity<LogoutPresenter> implements Logo
     }
 
     @Override
-    public void onLogoutConfirmed(LogoutBean bean) {
+    public void onShareReported(LogoutBean bean) {
         Log.d("Hg", "分享好友成功!");
         ToastUtils.show("分享成功!");
     }
@@ -89,7 +89,7 @@ public class ShareActivity extends BaseActivity<LogoutPresenter> implements Logo
     private void doShare() {
         // With a null presenter, the tap does nothing.
         if (presenter != null) {
-            presenter.fetchLogout(this);
+            presenter.reportShare(this);
         }
     }
 }

@@ -78,7 +78,7 @@ public class ShareActivity2 extends BaseActivity<LogoutPresenter> implements Log
     }
 
     @Override
-    public void onLogoutConfirmed(LogoutBean bean) {
+    public void onShareReported(LogoutBean bean) {
 
     }
 
@@ -127,7 +127,7 @@ public class ShareActivity2 extends BaseActivity<LogoutPresenter> implements Log
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 // Only a completed share notifies the presenter; errors and cancels are ignored.
-                presenter.fetchLogout(ShareActivity2.this);
+                presenter.reportShare(ShareActivity2.this);
             }
 
             @Override
