@@ -105,10 +105,10 @@ public class LoginPresenter extends BasePresenter<WxLoginContract.View2> impleme
                 .subscribeWith(new HttpObserver(mContext, view, "正在前往积分商城") {
                     @Override
                     public void onNext(Object o) {
-                        handleServiceUrl((String) o);
+                        handleToken((String) o);
                     }
 
-                    public void handleServiceUrl(String data) {
+                    public void handleToken(String data) {
                         if (data != null && !"".equals(data)) {
                             openScoreMall(mContext, data);
                         }
@@ -118,8 +118,8 @@ public class LoginPresenter extends BasePresenter<WxLoginContract.View2> impleme
     }
 
     @Override
-    public void openScoreMall(Context mContext, String serviceProtocolUrl) {
-        // The protocol URL travels with every outcome. A non-empty value goes to openWebWithToken.
+    public void openScoreMall(Context mContext, String token) {
+        // The token travels with every outcome. A non-empty value goes to openWebWithToken.
         // An empty or null value and a failed request both go to openMallWithToken. A null bean
         // calls nothing.
         addDisposable(apiService.getScoreMallUrl()
@@ -134,9 +134,9 @@ public class LoginPresenter extends BasePresenter<WxLoginContract.View2> impleme
                     public void handleMallUrl(ScoreMallUrlBean data) {
                         if (data != null) {
                             if (data.getValue() != null && !"".equals(data.getValue())) {
-                                view.openWebWithToken(data.getValue(), serviceProtocolUrl);
+                                view.openWebWithToken(data.getValue(), token);
                             } else {
-                                view.openMallWithToken(serviceProtocolUrl);
+                                view.openMallWithToken(token);
                             }
                         }
                     }
@@ -146,7 +146,7 @@ public class LoginPresenter extends BasePresenter<WxLoginContract.View2> impleme
                         // super.onError runs first, so HttpObserver's own error handling still
                         // happens before the fallback callback.
                         super.onError(e);
-                        view.openMallWithToken(serviceProtocolUrl);
+                        view.openMallWithToken(token);
                     }
                 })
         );

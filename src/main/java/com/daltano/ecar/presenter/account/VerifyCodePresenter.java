@@ -88,20 +88,20 @@ public class VerifyCodePresenter extends BasePresenter<LoginContract.View2> impl
     }
 
     @Override
-    public void sendVerifyCode(Context mContext, String phone, final String code) {
+    public void sendVerifyCode(Context mContext, String imgCode, final String phone) {
         // onError only defers to HttpObserver, so a failed request sends no callback of its own to
         // the view.
-        addDisposable(apiService.getPicCode(phone, code)
+        addDisposable(apiService.getPicCode(imgCode, phone)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {
                     @Override
                     public void onNext(Object o) {
-                        handleCode((String) o);
+                        handleTicket((String) o);
                     }
 
-                    public void handleCode(String code) {
-                        view.onVerifyCodeSent(code);
+                    public void handleTicket(String ticket) {
+                        view.onVerifyCodeSent(ticket);
                     }
 
                     @Override
@@ -113,11 +113,11 @@ public class VerifyCodePresenter extends BasePresenter<LoginContract.View2> impl
     }
 
     @Override
-    public void resetPassword(Context mContext, String phone, String code, String password) {
+    public void resetPassword(Context mContext, String phone, String code, String ticket) {
         Log.v("Hg", "忘记密码---" + phone);
         // Reset goes through loginByCode. The returned LoginBean goes straight to onResetCodeVerified
         // and is not saved to UserLoginStore, unlike in LoginPresenter.login.
-        addDisposable(apiService.loginByCode(phone, code, password)
+        addDisposable(apiService.loginByCode(phone, code, ticket)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {

@@ -48,11 +48,11 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
     }
 
     @Override
-    public void registerStepTwo(Context context, String phone, String verificationCode, String newPwd, String invitationCode) {
-        Log.v("Hg", "注册第2部步---" + phone);
+    public void registerStepTwo(Context context, String id, String password, String confirmPassword, String phone) {
+        Log.v("Hg", "注册第2部步---" + id);
         // On success the view gets onRegisterSuccess first, and only then is a login request
         // started, so two view callbacks follow in that order.
-        addDisposable(apiService.bindPhone(phone, verificationCode, newPwd)
+        addDisposable(apiService.bindPhone(id, password, confirmPassword)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {
@@ -65,7 +65,7 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
 
                     public void handleBean(LoginBean loginBean) {
                         PasswordLoginPresenter.this.view.onRegisterSuccess(loginBean);
-                        login(context, invitationCode, verificationCode);
+                        login(context, phone, password);
                     }
 
                     @Override
@@ -76,8 +76,8 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
     }
 
     @Override
-    public void login(Context context, String phone, String verificationCode) {
-        addDisposable(apiService.login(phone, verificationCode)
+    public void login(Context context, String phone, String password) {
+        addDisposable(apiService.login(phone, password)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {
@@ -91,10 +91,9 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
                         // still called, with null.
                         if (loginBean != null) {
                             UserLoginStore.saveLoginInfo(context, loginBean);
-                            // The verificationCode argument is what gets stored as the password.
                             // The login type stored is 1 here, against 2 in the code-plus-wx
                             // flows.
-                            UserLoginStore.savePassword(context, verificationCode);
+                            UserLoginStore.savePassword(context, password);
                             UserLoginStore.saveLoginType(context, 1);
                             AppConfig.exiting = true;
                         }

@@ -66,8 +66,8 @@ public class RegisterPresenter extends BasePresenter<PhoneBindContract.View>
     }
 
     @Override
-    public void sendVerifyCode(Context context, String phone, String operationType) {
-        addDisposable(apiService.getVerifyCode(phone, operationType)
+    public void sendVerifyCode(Context context, String imgCode, String phone) {
+        addDisposable(apiService.getVerifyCode(imgCode, phone)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {
@@ -107,10 +107,10 @@ public class RegisterPresenter extends BasePresenter<PhoneBindContract.View>
     }
 
     @Override
-    public void registerWithCode(Context context, String phone, String verificationCode, String newPwd, String wxCode, int loginType, String wxUrl, String wxName) {
-        // newPwd is only sent to the server. Locally only the bean, wxCode, type 2, the bind state
+    public void registerWithCode(Context context, String phone, String smsCode, String ticket, String wxCode, int sex, String wxUrl, String wxName) {
+        // ticket is only sent to the server. Locally only the bean, wxCode, type 2, the bind state
         // and the wx name and picture are saved.
-        addDisposable(apiService.updateUserInfo(phone, verificationCode, newPwd, wxCode, loginType, wxUrl, wxName)
+        addDisposable(apiService.updateUserInfo(phone, smsCode, ticket, wxCode, sex, wxUrl, wxName)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {

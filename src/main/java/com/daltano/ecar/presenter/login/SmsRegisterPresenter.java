@@ -66,8 +66,8 @@ public class SmsRegisterPresenter extends BasePresenter<BindContract.View>
     }
 
     @Override
-    public void sendVerifyCode(Context context, String phone, String operationType) {
-        addDisposable(apiService.getVerifyCode(phone, operationType)
+    public void sendVerifyCode(Context context, String imgCode, String phone) {
+        addDisposable(apiService.getVerifyCode(imgCode, phone)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {
@@ -107,8 +107,8 @@ public class SmsRegisterPresenter extends BasePresenter<BindContract.View>
     }
 
     @Override
-    public void register(Context context, String phone, String verificationCode, String newPwd, String invitationCode) {
-        addDisposable(apiService.register(phone, verificationCode, newPwd, invitationCode)
+    public void register(Context context, String inviteCode, String phone, String smsCode, String ticket) {
+        addDisposable(apiService.register(inviteCode, phone, smsCode, ticket)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {
@@ -118,9 +118,9 @@ public class SmsRegisterPresenter extends BasePresenter<BindContract.View>
                     }
 
                     public void handleBean(LoginBean loginBean) {
-                        // The verification code is handed to the view along with the bean; nothing
+                        // The phone is handed to the view along with the bean; nothing
                         // is stored locally here.
-                        SmsRegisterPresenter.this.view.onRegisterSuccess(loginBean, verificationCode);
+                        SmsRegisterPresenter.this.view.onRegisterSuccess(loginBean, phone);
                     }
 
                     @Override

@@ -19,10 +19,10 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.
     }
 
     @Override
-    public void loadAccountDetails(final Context mContext, final boolean refresh, int type, int atype, String payType) {
+    public void loadAccountDetails(final Context mContext, final boolean refresh, int page, int rows, String cardId) {
         // refresh is passed back unchanged on success and on error, so the view can match each
         // answer to the request that started it.
-        addDisposable(apiService.getAccountDetails(type, atype, payType)
+        addDisposable(apiService.getAccountDetails(page, rows, cardId)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {

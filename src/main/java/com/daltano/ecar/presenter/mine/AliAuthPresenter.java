@@ -23,10 +23,10 @@ public class AliAuthPresenter extends BasePresenter<AuthContract.View2> implemen
     }
 
     @Override
-    public void submitFeedback(final Context mContext, String content, String moblie) {
-        // content and moblie go to submitSuggestion as given. The returned SuggesSuccessData is
+    public void submitFeedback(final Context mContext, String content, String images) {
+        // content and images go to submitSuggestion as given. The returned SuggesSuccessData is
         // handed to the view unchanged.
-        addDisposable(apiService.submitSuggestion(content, moblie)
+        addDisposable(apiService.submitSuggestion(content, images)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {
@@ -48,11 +48,10 @@ public class AliAuthPresenter extends BasePresenter<AuthContract.View2> implemen
     }
 
     @Override
-    public void startAliAuth(final Context mContext, String toString) {
+    public void startAliAuth(final Context mContext, String dir) {
         Log.v("Hg", "阿里认证----");
-        // toString here is the request parameter itself, not a call to Object.toString. The
-        // resulting AliAuthBean goes to onAliAuthLoaded.
-        addDisposable(apiService.getAliAuth(toString)
+        // The resulting AliAuthBean goes to onAliAuthLoaded.
+        addDisposable(apiService.getAliAuth(dir)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {

@@ -19,11 +19,11 @@ public class ChangePasswordPresenter extends BasePresenter<ModifyPasswordContrac
     }
 
     @Override
-    public void changePassword(final Context mContext, String phone, final String code, String password) {
+    public void changePassword(final Context mContext, String oldPassword, final String password, String confirmPassword) {
         // The local store and the exiting flag are both updated before onPasswordModified, so the
         // view sees them when it runs. On failure nothing is stored, and only HttpObserver's
         // handling runs.
-        addDisposable(apiService.modifyPassword(phone, code, password)
+        addDisposable(apiService.modifyPassword(oldPassword, password, confirmPassword)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {
@@ -33,8 +33,7 @@ public class ChangePasswordPresenter extends BasePresenter<ModifyPasswordContrac
                     }
 
                     public void handleModified(ModifyPassBean data) {
-                        // the second argument is what gets stored as the new password
-                        UserLoginStore.savePassword(mContext, code);
+                        UserLoginStore.savePassword(mContext, password);
                         AppConfig.exiting = false;
                         view.onPasswordModified(data);
                     }

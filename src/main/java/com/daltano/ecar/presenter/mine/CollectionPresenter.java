@@ -20,10 +20,10 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View2>
     }
 
     @Override
-    public void loadCollections(final Context mContext, final boolean refresh, int type, int atype) {
+    public void loadCollections(final Context mContext, final boolean refresh, int page, int rows) {
         // refresh is echoed to both callbacks so the view knows which load a result answers. The
         // List cast does not check element types.
-        addDisposable(apiService.getCollections(type, atype)
+        addDisposable(apiService.getCollections(page, rows)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {
@@ -46,11 +46,11 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View2>
     }
 
     @Override
-    public void cancelCollection(final Context mContext, String id) {
+    public void cancelCollection(final Context mContext, String ids) {
         Log.d("Hg", "取消收藏!");
-        // Cancelling goes through checkMobile with the item id. The resulting Boolean is passed on
+        // Cancelling goes through checkMobile with the item ids. The resulting Boolean is passed on
         // as is, null included.
-        addDisposable(apiService.checkMobile(id)
+        addDisposable(apiService.checkMobile(ids)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {

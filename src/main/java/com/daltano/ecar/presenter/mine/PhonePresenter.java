@@ -85,8 +85,8 @@ public class PhonePresenter extends BasePresenter<ModifyPhoneContract.View2> imp
     }
 
     @Override
-    public void sendVerifyCode(final Context context, String phone, String token) {
-        addDisposable(api.getPhoneCode(phone, token)
+    public void sendVerifyCode(final Context context, String imgCode, String phone) {
+        addDisposable(api.getPhoneCode(imgCode, phone)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver<String>(view, context) {
@@ -109,8 +109,8 @@ public class PhonePresenter extends BasePresenter<ModifyPhoneContract.View2> imp
     }
 
     @Override
-    public void changePhone(final Context context, String phone, String mobileCode, String token) {
-        addDisposable(api.modifyPhone(phone, mobileCode, token)
+    public void changePhone(final Context context, String phone, String code, String ticket) {
+        addDisposable(api.modifyPhone(phone, code, ticket)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver<ModifyPhoneBean>(view, context) {

@@ -27,8 +27,8 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
 
 
     @Override
-    public void loadAliAuth(final Context mContext, String token) {
-        addDisposable(apiService.getAliAuth(token)
+    public void loadAliAuth(final Context mContext, String dir) {
+        addDisposable(apiService.getAliAuth(dir)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {
@@ -105,10 +105,10 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
                 .subscribeWith(new HttpObserver(mContext, view, "正在前往积分商城") {
                     @Override
                     public void onNext(Object o) {
-                        handleServiceUrl((String) o);
+                        handleToken((String) o);
                     }
 
-                    public void handleServiceUrl(String data) {
+                    public void handleToken(String data) {
                         if (data != null && !"".equals(data)) {
                             openScoreMall(mContext, data);
                         }
@@ -118,7 +118,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
     }
 
     @Override
-    public void openScoreMall(Context mContext, String serviceProtocolUrl) {
+    public void openScoreMall(Context mContext, String token) {
         // A non-empty value goes to openWebWithToken together with the URL. An empty or null value
         // and a failed request both go to openMallWithToken. A null bean calls nothing.
         addDisposable(apiService.getScoreMallUrl()
@@ -133,9 +133,9 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
                     public void handleMallUrl(ScoreMallUrlBean data) {
                         if (data != null) {
                             if (data.getValue() != null && !"".equals(data.getValue())) {
-                                view.openWebWithToken(data.getValue(), serviceProtocolUrl);
+                                view.openWebWithToken(data.getValue(), token);
                             } else {
-                                view.openMallWithToken(serviceProtocolUrl);
+                                view.openMallWithToken(token);
                             }
                         }
                     }
@@ -145,7 +145,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
                         // HttpObserver's handling runs before openMallWithToken, giving the same view
                         // callback as the empty-value branch.
                         super.onError(e);
-                        view.openMallWithToken(serviceProtocolUrl);
+                        view.openMallWithToken(token);
                     }
                 })
         );

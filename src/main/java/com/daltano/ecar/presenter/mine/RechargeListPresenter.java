@@ -22,9 +22,9 @@ public class RechargeListPresenter extends BasePresenter<RechargeListContract.Vi
     }
 
     @Override
-    public void loadRechargeList(Context context, boolean isRefresh, int pageNum, int pageSize, String token) {
-        // pageNum, pageSize and token are sent unchanged, so the caller decides the paging.
-        addDisposable(api.getRechargeRecords(pageNum, pageSize, token)
+    public void loadRechargeList(Context context, boolean isRefresh, int pageNum, int pageSize, String cardId) {
+        // pageNum, pageSize and cardId are sent unchanged, so the caller decides the paging.
+        addDisposable(api.getRechargeRecords(pageNum, pageSize, cardId)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver<List<RechargeBean>>(view, context) {

@@ -38,11 +38,11 @@ public class RegisterPresenter extends BasePresenter<PasswordLoginContract.View2
     }
 
     @Override
-    public void setPassword(Context mContext, String phone, String code, String password) {
-        Log.v("Hg", "注册第2部步---" + phone);
-        // bindPhone takes phone, code and password in that order. The returned LoginBean goes to
+    public void setPassword(Context mContext, String id, String password, String confirmPassword) {
+        Log.v("Hg", "注册第2部步---" + id);
+        // bindPhone takes id, password and confirmPassword in that order. The returned LoginBean goes to
         // onPasswordReset and is not stored locally.
-        addDisposable(apiService.bindPhone(phone, code, password)
+        addDisposable(apiService.bindPhone(id, password, confirmPassword)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {

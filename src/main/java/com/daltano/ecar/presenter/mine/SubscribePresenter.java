@@ -24,17 +24,17 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.View2> i
     }
 
     @Override
-    public void subscribeShop(final Context context, String shopId, String name, String phone, String carModel, String remark, String visitTime) {
+    public void subscribeShop(final Context context, String name, String sex, String shopId, String time, String phone, String remark) {
         // Adding "" turns a null argument into the text null, so Log.v never receives a null
-        // message. visitTime is not logged.
+        // message. remark is not logged.
+        Log.v("Hg", sex + "");
         Log.v("Hg", name + "");
-        Log.v("Hg", shopId + "");
-        Log.v("Hg", remark + "");
         Log.v("Hg", phone + "");
-        Log.v("Hg", carModel + "");
+        Log.v("Hg", shopId + "");
+        Log.v("Hg", time + "");
 
         // All six fields are sent as given, and nothing is checked here.
-        addDisposable(api.submitSubscribe(shopId, name, phone, carModel, remark, visitTime)
+        addDisposable(api.submitSubscribe(name, sex, shopId, time, phone, remark)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver<SubscribeSuccessBean>(view, context) {

@@ -111,8 +111,8 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
     }
 
     @Override
-    public void bindWx(final Context context, final String loginCode, int type, final String wxIcon, final String nickName) {
-        addDisposable(api.loginWithCode(loginCode, type, wxIcon, nickName)
+    public void bindWx(final Context context, final String unionId, int sex, final String avatar, final String nickName) {
+        addDisposable(api.loginWithCode(unionId, sex, avatar, nickName)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver<LoginBean>(view, context) {
@@ -133,9 +133,9 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
                             // All login and Wx data is written before the view is told, so it is
                             // already stored when the view reacts.
                             UserLoginStore.saveLoginInfo(context, bean);
-                            UserLoginStore.saveWxCode(context, loginCode);
+                            UserLoginStore.saveWxCode(context, unionId);
                             UserLoginStore.saveBindWxState(context, true);
-                            UserLoginStore.saveWxNameAndPic(context, nickName,wxIcon);
+                            UserLoginStore.saveWxNameAndPic(context, nickName,avatar);
                             view.onWxBound(bean);
                         }
                     }

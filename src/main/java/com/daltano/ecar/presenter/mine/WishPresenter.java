@@ -23,11 +23,11 @@ public class WishPresenter extends BasePresenter<WishContract.View2> implements 
     }
 
     @Override
-    public void submitWish(final Context context, String userName, int responseTime, String bedModel, String bedBrand, String city, String mark) {
+    public void submitWish(final Context context, String name, int sex, String city, String car, String phone, String remark) {
         // Logs all six fields at verbose level, joined by "---".
-        Log.v("Hg", userName + "---" + responseTime + "---" + bedModel + "---" + bedBrand + "---" + city + "---" + mark);
-        // responseTime is sent as an int, and the string fields are sent as given.
-        addDisposable(api.submitWish(userName, responseTime, bedModel, bedBrand, city, mark)
+        Log.v("Hg", name + "---" + sex + "---" + city + "---" + car + "---" + phone + "---" + remark);
+        // sex is sent as an int, and the string fields are sent as given.
+        addDisposable(api.submitWish(name, sex, city, car, phone, remark)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver<WishSuccessBean>(view, context) {

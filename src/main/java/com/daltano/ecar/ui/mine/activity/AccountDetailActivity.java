@@ -30,7 +30,7 @@ public class AccountDetailActivity extends AbstractRootActivity<AccountDetailPre
     implements AccountDetailContract.View {
 
   private AccountAdapter adapter;
-  private String token;
+  private String cardId;
   private static int pageSize = 10;
   /**
    * Next page to request. It starts at 1 and advances only after a successful load, so a failed
@@ -54,8 +54,8 @@ public class AccountDetailActivity extends AbstractRootActivity<AccountDetailPre
       }
     });
     initRecyclerView();
-    token = UserLoginStore.getCardId(this);
-    presenter.loadAccountDetails(this, true, pageNum, pageSize, token);
+    cardId = UserLoginStore.getCardId(this);
+    presenter.loadAccountDetails(this, true, pageNum, pageSize, cardId);
   }
 
   /**
@@ -63,7 +63,7 @@ public class AccountDetailActivity extends AbstractRootActivity<AccountDetailPre
    */
   @Override protected void onReloadClick() {
     pageNum = 1;
-    presenter.loadAccountDetails(this, true, pageNum, pageSize, token);
+    presenter.loadAccountDetails(this, true, pageNum, pageSize, cardId);
   }
 
   private void initRecyclerView() {
@@ -77,7 +77,7 @@ public class AccountDetailActivity extends AbstractRootActivity<AccountDetailPre
         refreshlayout.getLayout().postDelayed(new Runnable() {
           @Override public void run() {
             pageNum = 1;
-            presenter.loadAccountDetails(AccountDetailActivity.this, true, pageNum, pageSize, token);
+            presenter.loadAccountDetails(AccountDetailActivity.this, true, pageNum, pageSize, cardId);
           }
         }, 2000);
       }
@@ -85,7 +85,7 @@ public class AccountDetailActivity extends AbstractRootActivity<AccountDetailPre
     refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
       @Override public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Load-more reuses pageNum, which already points past the last loaded page.
-        presenter.loadAccountDetails(AccountDetailActivity.this, false, pageNum, pageSize, token);
+        presenter.loadAccountDetails(AccountDetailActivity.this, false, pageNum, pageSize, cardId);
       }
     });
   }

@@ -33,7 +33,7 @@ public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPre
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private RechargeAdapter adapter;
-    private String userId;
+    private String cardId;
     /**
      * The next page to request. It starts at 1, is reset to 1 on refresh and reload, and is
      * incremented after every successful load.
@@ -59,14 +59,14 @@ public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPre
         initListView();
         // The list is queried by the card id from UserLoginStore, so it must be read before the
         // first load below.
-        userId=UserLoginStore.getCardId(this);
-        presenter.loadRechargeList(this,true,currentPage,pageSize, userId);
+        cardId=UserLoginStore.getCardId(this);
+        presenter.loadRechargeList(this,true,currentPage,pageSize, cardId);
     }
 
     @Override
     protected void onReloadClick() {
         currentPage = 1;
-        presenter.loadRechargeList(this,true,currentPage,pageSize, userId);
+        presenter.loadRechargeList(this,true,currentPage,pageSize, cardId);
     }
 
     private void onRightTextClick() {
@@ -88,7 +88,7 @@ public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPre
                     @Override
                     public void run() {
                         currentPage = 1;
-                        presenter.loadRechargeList(RechargeRecordActivity.this,true,currentPage,pageSize, userId);
+                        presenter.loadRechargeList(RechargeRecordActivity.this,true,currentPage,pageSize, cardId);
                     }
                 }, 2000);
             }
@@ -99,7 +99,7 @@ public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPre
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more sends currentPage unchanged because each successful load has already
                 // advanced it. For example, after a refresh of page 1 it asks for page 2.
-                presenter.loadRechargeList(RechargeRecordActivity.this,false,currentPage,pageSize, userId);
+                presenter.loadRechargeList(RechargeRecordActivity.this,false,currentPage,pageSize, cardId);
             }
         });
     }
