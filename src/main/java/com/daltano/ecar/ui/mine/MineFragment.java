@@ -381,7 +381,6 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.i("弹框", "" + position);
-                Activity activity = (Activity) context;
                 dialog.dismiss();
                 try {
                     if (position == 0) {
@@ -459,7 +458,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调
@@ -501,8 +500,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
         String path = "common/avatar/";
         String md5 = FileHashUtil.getMd5(pic);
         final String objectKey = path + md5 + ".jpg";
-        String fileName = pic;
-        PutObjectRequest put = new PutObjectRequest("sample-bucket", objectKey, fileName);
+        PutObjectRequest put = new PutObjectRequest("sample-bucket", objectKey, pic);
         put.setCRC64(OSSRequest.CRC64Config.YES);
         // 上传进度回调
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {

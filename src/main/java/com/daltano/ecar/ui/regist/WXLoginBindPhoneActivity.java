@@ -86,7 +86,7 @@ public class WXLoginBindPhoneActivity extends BaseActivity<SmsLoginPresenter> im
     }
 
     @Override
-    public void onLoginSuccess(LoginBean loginBean, String password) {
+    public void onLoginSuccess(LoginBean loginBean, String phone) {
         // The caller recognises a completed binding by result code 10004. The intent carries no
         // data.
         setResult(10004, new Intent());
@@ -107,12 +107,12 @@ public class WXLoginBindPhoneActivity extends BaseActivity<SmsLoginPresenter> im
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

@@ -116,7 +116,7 @@ public class FogetPassActivity extends BaseActivity<VerifyCodePresenter> impleme
     }
 
     @Override
-    public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
     }
 
     @Override
@@ -124,10 +124,9 @@ public class FogetPassActivity extends BaseActivity<VerifyCodePresenter> impleme
         this.getTopbarView().setLeftImage(R.mipmap.arrow_gray_left);
         this.getTopbarView().setLeftListener(view -> this.finish());
         this.tvActionName.setText("忘记密码");
-        // 8 is View.GONE. The shared layout's invite-code field and agreement row do not apply
-        // here.
-        this.user_invite_code.setVisibility(8);
-        this.llXieYi.setVisibility(8);
+        // The shared layout's invite-code field and agreement row do not apply here.
+        this.user_invite_code.setVisibility(View.GONE);
+        this.llXieYi.setVisibility(View.GONE);
         this.bindClearableInputs();
         this.loadCaptcha();
         // One watcher serves all three fields and refreshes the next button's look.
@@ -142,18 +141,18 @@ public class FogetPassActivity extends BaseActivity<VerifyCodePresenter> impleme
     }
 
     @Override
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // When the next step reports 10002, the same code is passed back to this screen's caller
         // and this screen closes.
-        if (n == 10002 && n2 == 10002) {
+        if (requestCode == 10002 && resultCode == 10002) {
             this.setResult(10002, new Intent());
             this.finish();
         }
     }
 
     @Override
-    public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
     }
 
     public void updateNextButton() {

@@ -37,7 +37,7 @@ public class MessageActivity extends BaseActivity<StubPresenter> implements Mine
   }
 
   @OnClick(R.id.tv_back_ac_collection_nodata) public void onViewClicked() {
-    // The event is posted before finish(). 3 is passed to GoBackHome as it stands.
+    // The event is posted before finish().
     EventBus.getInstance().post(new GoBackHome(3));
     finish();
   }
