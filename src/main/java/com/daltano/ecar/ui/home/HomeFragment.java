@@ -44,7 +44,6 @@ import com.daltano.ecar.utils.LogUtils;
 import com.daltano.ecar.utils.system.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -302,7 +301,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initRefreshLayout() {
         //下拉刷新
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             presenter.loadHomeData(activity, page, pageSize, cityName);
         });

@@ -27,8 +27,6 @@ import com.daltano.ecar.ui.buy.adapter.QueryResultAdapter;
 import com.daltano.ecar.ui.login.LoginActivity;
 import com.daltano.ecar.ui.mine.activity.WishActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.UnsupportedEncodingException;
@@ -91,7 +89,7 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
 
     private void initRefreshListeners() {
         //刷新
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // The first page and later pages go through different presenter methods, so both calls
             // in each pair must use the same query.
             pageNo = 1;
@@ -104,7 +102,7 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
             }
         });
         //加载
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             pageNo++;
             if(TextUtils.equals(queryType,"condition")){
                 loadConditionResultsPage(pageNo);

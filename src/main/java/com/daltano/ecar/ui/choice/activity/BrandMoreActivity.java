@@ -1,6 +1,5 @@
 package com.daltano.ecar.ui.choice.activity;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -57,7 +56,7 @@ public class BrandMoreActivity extends BaseActivity<BrandPresenter> implements B
         });
         // Brands are requested only after the adapter is set, so showBrands always finds a
         // non-null adapter.
-        presenter.loadBrands((Context) this);
+        presenter.loadBrands(this);
 
     }
 

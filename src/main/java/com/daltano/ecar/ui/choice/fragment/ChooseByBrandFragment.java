@@ -28,7 +28,6 @@ import com.daltano.ecar.utils.AppUtils;
 import com.daltano.ecar.utils.LogUtils;
 import com.daltano.ecar.widget.IndexBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -104,7 +103,7 @@ public class ChooseByBrandFragment extends AbstractRootFragment<ChoiceDataPresen
         super.initViews();
         updateViewState();
         // Pull-to-refresh reloads the same brand and car data as the first load.
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             presenter.loadBrandAndCarList(activity);
         });
     }

@@ -24,7 +24,6 @@ import com.daltano.ecar.ui.choice.adapter.CarConditionAdapter;
 import com.daltano.ecar.utils.LogUtils;
 import com.daltano.ecar.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.truizlop.sectionedrecyclerview.SectionedSpanSizeLookup;
 
@@ -105,7 +104,7 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
         updateViewState();
         gson = new GsonBuilder().enableComplexMapKeySerialization().create();
         presenter.loadConditionGroups(activity);
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
         });
         mRefreshLayout.setEnableLoadMore(false);
     }

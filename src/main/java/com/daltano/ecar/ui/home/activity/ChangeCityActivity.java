@@ -18,7 +18,6 @@ import com.daltano.ecar.ui.home.adapter.ChangeCityAdapter;
 import com.daltano.ecar.ui.mine.callback.ResultCallback;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -89,7 +88,7 @@ public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements
      */
     private void setupRefresh() {
         // Pull-to-refresh repeats the initial load. showHistory and clearHistory end the refresh.
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> presenter.loadSearchKeywords(activity));
+        mRefreshLayout.setOnRefreshListener(refreshlayout -> presenter.loadSearchKeywords(activity));
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.daltano.ecar.ui.home.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,8 +41,6 @@ import com.daltano.ecar.utils.AppUtils;
 import com.daltano.ecar.utils.ToastUtils;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -123,7 +120,7 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
                     MyApplication.Latitude = amapLocation.getLatitude();
                     stopLocation();
                     pageNum = 1;
-                    presenter.loadTopStoreAndCars((Context) activity, storeId, pageNum, pageSize);
+                    presenter.loadTopStoreAndCars(activity, storeId, pageNum, pageSize);
                 }
             }
         }
@@ -155,12 +152,12 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
         mRecyclerView.setLayoutManager(manager);
 
         // Refresh reloads the store header and the first page of cars together.
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshlayout -> {
             pageNum = 1;
             presenter.loadTopStoreAndCars(this, storeId, pageNum, pageSize);
         });
         // Load-more fetches cars only. It increments first, so from page 1 it asks for page 2.
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
             pageNum += 1;
             presenter.loadStoreCars(this, storeId, pageNum, pageSize);
         });

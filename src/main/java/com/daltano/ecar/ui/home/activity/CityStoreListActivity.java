@@ -22,8 +22,6 @@ import com.daltano.ecar.core.Model.home.CityStoreBean;
 import com.daltano.ecar.ui.home.adapter.CityStoreListAdapter;
 import com.luck.picture.lib.decoration.RecycleViewDivider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -106,8 +104,8 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
     }
 
     private void initRefreshListeners() {
-        // The casts pick the listener type of each lambda. This one reloads from page 1.
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        // Refresh reloads from page 1.
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             if (storeId!=-1){
                 page = 1;
                 presenter.loadStoresByCity(this, storeId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
@@ -118,7 +116,7 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
         });
 
         // page is raised before the request and uses the ...Map presenter variants.
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (storeId!=-1){
                 page++;
                 presenter.loadStoresByCityMap(this, storeId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);

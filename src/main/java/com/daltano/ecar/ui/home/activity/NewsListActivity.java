@@ -12,8 +12,6 @@ import com.daltano.ecar.presenter2.NewsPresenter;
 import com.daltano.ecar.core.Model.news.NewsBean;
 import com.daltano.ecar.ui.home.adapter.NewsListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -49,12 +47,12 @@ public class NewsListActivity extends BaseActivity<NewsPresenter> implements New
     }
 
     private void initRefreshListeners() {
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             presenter.loadNews(this,page,pageSize);
         });
 
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // page is raised before the request, so the first load-more asks for page 2.
             page++;
             presenter.loadMoreNews(this,page,pageSize);

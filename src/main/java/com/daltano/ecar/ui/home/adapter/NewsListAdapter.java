@@ -65,7 +65,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // sub-item.
             int finalA = a;
             ((NewsListHolder) viewHolder).ll_news_list_content.addView(contentView);
-            ((LinearLayout) contentView.findViewById(R.id.ll_news_contnet)).setOnClickListener((View.OnClickListener) view -> {
+            contentView.findViewById(R.id.ll_news_contnet).setOnClickListener(view -> {
                 // The group and sub-item are read by position when clicked, not at bind time. A
                 // list changed after binding decides which URL opens.
                 String currentTittle = newsList.get(i).getList().get(finalA).getTitle();
