@@ -28,7 +28,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog setMessage(String message) {
 
         // Calling this on an older dialog after a newer create changes the newer one's text.
-        TextView whatLoading = ((TextView) instance.findViewById(R.id.id_tv_loadingmsg));
+        TextView whatLoading = instance.findViewById(R.id.id_tv_loadingmsg);
         if (whatLoading != null) {
             whatLoading.setText(message);
         }

@@ -53,16 +53,16 @@ public class TopbarView extends View {
         super(context);
         this.context = context;
         if (headView != null){
-            topbarLayout = (RelativeLayout) headView
+            topbarLayout = headView
                     .findViewById(R.id.topbar_layout);
-            leftText = (TextView) headView.findViewById(R.id.topbar_lefttext);
-            leftLayout = (LinearLayout) headView.findViewById(R.id.left_lin);
-            leftImage = (ImageView) headView.findViewById(R.id.topbar_leftimage);
-            rightText = (TextView) headView.findViewById(R.id.topbar_righttext);
-            rightImage = (ImageView) headView.findViewById(R.id.topbar_rightimage);
-            titleText = (TextView) headView.findViewById(R.id.topbar_title);
+            leftText = headView.findViewById(R.id.topbar_lefttext);
+            leftLayout = headView.findViewById(R.id.left_lin);
+            leftImage = headView.findViewById(R.id.topbar_leftimage);
+            rightText = headView.findViewById(R.id.topbar_righttext);
+            rightImage = headView.findViewById(R.id.topbar_rightimage);
+            titleText = headView.findViewById(R.id.topbar_title);
             shadowView = headView.findViewById(R.id.view_shadow);
-            newMsgImage = (ImageView) headView.findViewById(R.id.new_msg);
+            newMsgImage = headView.findViewById(R.id.new_msg);
             titleHolder = headView.findViewById(R.id.view_title_sb_holder);
             // Needs context already assigned and view_title_sb_holder present in headView.
             adjustTitleHolder();

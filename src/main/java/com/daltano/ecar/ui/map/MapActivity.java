@@ -24,7 +24,7 @@ public class MapActivity extends AbstractSimpleActivity {
     @Override
     protected void initData() {
         setupTopbar(getIntent().getStringExtra("MarkerTitle"));
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
     }
 
     @Override

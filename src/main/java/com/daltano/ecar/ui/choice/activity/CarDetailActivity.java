@@ -394,7 +394,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
             popupWindow.dissmiss();
         });
 
-        RecyclerView rlvPopService = (RecyclerView) serviceView.findViewById(R.id.rlv_pop_service);
+        RecyclerView rlvPopService = serviceView.findViewById(R.id.rlv_pop_service);
         rlvPopService.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets the live financeConfigs list. If showFinancialConfigs has not run yet,
         // the panel opens empty.

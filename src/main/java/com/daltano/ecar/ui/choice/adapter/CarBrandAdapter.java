@@ -89,11 +89,11 @@ public class CarBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The header grid is emptied just above before re-adding, so rebinding never
                 // stacks duplicates. At most 10 brands are shown.
                 View view = inflater.inflate(R.layout.item_brand_header, null, false);
-                RelativeLayout brandDetail = (RelativeLayout) view.findViewById(R.id.rl_view);
-                ImageView brand = (ImageView) view.findViewById(R.id.iv_brand);
+                RelativeLayout brandDetail = view.findViewById(R.id.rl_view);
+                ImageView brand = view.findViewById(R.id.iv_brand);
                 Glide.with(context).load(brandBeans.get(i).getImgPath())
                         .into(brand);
-                TextView brandName = (TextView) view.findViewById(R.id.tv_brand_name);
+                TextView brandName = view.findViewById(R.id.tv_brand_name);
                 brandName.setText(brandBeans.get(i).getValue());
 
                 // This is the index into brandBeans and is passed unchanged to onBrandClick.

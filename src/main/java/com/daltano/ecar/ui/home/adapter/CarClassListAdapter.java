@@ -44,10 +44,10 @@ public class CarClassListAdapter extends BaseQuickAdapter<CarDetailBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, final CarDetailBean bean) {
         helper.setText(R.id.tv_name_car_class, bean.getName());
-        TextView saleapitalLine = (TextView) helper.getView(R.id.tv_sale_price_car_class);
-        TextView salePrice = (TextView) helper.getView(R.id.tv_price_car_class);
-        TextView tvS = (TextView) helper.getView(R.id.tv_sale_price_car);
-        TextView tv = (TextView) helper.getView(R.id.tv_price_car);
+        TextView saleapitalLine = helper.getView(R.id.tv_sale_price_car_class);
+        TextView salePrice = helper.getView(R.id.tv_price_car_class);
+        TextView tvS = helper.getView(R.id.tv_sale_price_car);
+        TextView tv = helper.getView(R.id.tv_price_car);
         // Prices arrive scaled so that 1,000,000 is one 万, e.g. a guide price of 125800000 shows
         // as "125.80万".
         double price = (double) bean.getGuidePrice() / 1000000;
@@ -94,7 +94,7 @@ public class CarClassListAdapter extends BaseQuickAdapter<CarDetailBean, BaseVie
             }
 
         }
-        ImageView iv = (ImageView) helper.getView(R.id.iv_car_class);
+        ImageView iv = helper.getView(R.id.iv_car_class);
         Glide.with(mContext).load(bean.getListImgPath()).into(iv);
 
         //点击跳转到车辆详情
@@ -108,8 +108,8 @@ public class CarClassListAdapter extends BaseQuickAdapter<CarDetailBean, BaseVie
         });
         RelativeLayout RL;
         RelativeLayout go;
-        RL = (RelativeLayout) helper.getView(R.id.ll_hot);
-        go = (RelativeLayout) helper.getView(R.id.rl_go);
+        RL = helper.getView(R.id.ll_hot);
+        go = helper.getView(R.id.rl_go);
         // A null or unknown carType sets no colours, so the row keeps what the layout or a
         // previous row gave it.
         if ("suv".equals(carType)) {

@@ -362,14 +362,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 for (int j = 0; j < newsList.get(i).getList().size(); j++) {
                     View tittleView = inflater.inflate(R.layout.home_news_tittle_view, null, false);
                     TextView tv_tittle = tittleView.findViewById(R.id.tv_news_tittle);
-                    tv_tittle.setText(((NewsBean.ListBean) newsList.get(i).getList().get(j)).getTitle());
+                    tv_tittle.setText(newsList.get(i).getList().get(j).getTitle());
                     // Copies of i and j for the lambda. The item is looked up in newsList at click
                     // time.
                     int s = i;
                     int k = j;
                     tv_tittle.setOnClickListener(v -> {
-                        String tittle_name = ((NewsBean.ListBean) newsList.get(s).getList().get(k)).getTitle();
-                        String web_url = ((NewsBean.ListBean) newsList.get(s).getList().get(k)).getUrlPath();
+                        String tittle_name = newsList.get(s).getList().get(k).getTitle();
+                        String web_url = newsList.get(s).getList().get(k).getUrlPath();
                         Intent intent = new Intent(context, WebViewLoadActivity.class);
                         // The web screen title is always the fixed news-centre text, not the
                         // headline.
