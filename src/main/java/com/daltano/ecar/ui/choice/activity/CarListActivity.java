@@ -52,7 +52,7 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
     @Override
     protected void initViews() {
 
-        initViews2();
+        initList();
 
         // The extra key is spelled "tittle" and must match the key the caller puts in the intent.
         String tittle = getIntent().getStringExtra("tittle");
@@ -64,7 +64,7 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
         presenter.loadCarListPage(this, carId, page, pageSize);
     }
 
-    private void initViews2() {
+    private void initList() {
 
         LinearLayoutManager lm = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(lm);

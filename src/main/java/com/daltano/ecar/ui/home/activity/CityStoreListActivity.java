@@ -58,7 +58,7 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
 
     @Override
     protected void initViews() {
-        initData2();
+        loadFromIntent();
         initRecyclerView();
         initRefreshListeners();
         setupTopbar(title);
@@ -80,7 +80,7 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
         }
     }
 
-    private void initData2() {
+    private void loadFromIntent() {
         title = getIntent().getStringExtra("title");
         // -1 marks a missing id, and every load below branches on it.
         storeId = getIntent().getLongExtra("id",-1);
