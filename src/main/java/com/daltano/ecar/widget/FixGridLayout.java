@@ -38,7 +38,7 @@ public class FixGridLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int top = getPaddingTop();
-        int innerHeight = top + getPaddingBottom();
+        int height = top + getPaddingBottom();
 
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -57,7 +57,7 @@ public class FixGridLayout extends ViewGroup {
 
         // This check and the row count below both use the inner width.
         if ((cellWidth * childCount) <= gridWidth - getPaddingLeft() - getPaddingRight()) {
-            innerHeight += cellHeight;
+            height += cellHeight;
         } else {
             // Rows are the total cell width over the inner width, rounded up. With inner 1040,
             // cell 208 and 7 children: 1456 / 1040 + 1 = 2 rows; 15 children give 3120 / 1040 = 3.
@@ -65,11 +65,11 @@ public class FixGridLayout extends ViewGroup {
                     (cellWidth * childCount) % ((gridWidth - getPaddingLeft() - getPaddingRight())) == 0
                             ? (cellWidth * childCount) / ((gridWidth - getPaddingLeft() - getPaddingRight()))
                             : (cellWidth * childCount) / ((gridWidth - getPaddingLeft() - getPaddingRight())) + 1;
-            innerHeight += rows * cellHeight;
+            height += rows * cellHeight;
         }
         width = resolveSize(width, widthMeasureSpec);
-        innerHeight = resolveSize(innerHeight, heightMeasureSpec);
-        setMeasuredDimension(width, innerHeight);
+        height = resolveSize(height, heightMeasureSpec);
+        setMeasuredDimension(width, height);
     }
 
     @Override

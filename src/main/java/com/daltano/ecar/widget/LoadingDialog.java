@@ -28,9 +28,9 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog setMessage(String message) {
 
         // Calling this on an older dialog after a newer create changes the newer one's text.
-        TextView whatLoading = instance.findViewById(R.id.id_tv_loadingmsg);
-        if (whatLoading != null) {
-            whatLoading.setText(message);
+        TextView messageView = instance.findViewById(R.id.id_tv_loadingmsg);
+        if (messageView != null) {
+            messageView.setText(message);
         }
         return instance;
     }

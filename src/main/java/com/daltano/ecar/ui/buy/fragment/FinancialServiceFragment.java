@@ -196,8 +196,8 @@ public class FinancialServiceFragment extends AbstractRootFragment<LoanPresenter
         // color_bg is the selection flag, 0 off and 1 on. Picking an unselected label selects it
         // and clears its siblings, so at most one label per group is selected. Clicking a selected
         // label clears that group's filter.
-        int othersBg = financialServiceChild.getColor_bg();
-        if (othersBg == 0) {
+        int colorBg = financialServiceChild.getColor_bg();
+        if (colorBg == 0) {
             for (int i = 0; i < financialServiceChildren.size(); i++) {
                 if (i == childPosition) {
                     financialServiceChildren.get(i).setColor_bg(1);

@@ -38,7 +38,7 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
-    private String carId;
+    private String brandId;
     private int page = 1;
     private int pageSize = 10;
     List<CarListBean> carList = new ArrayList<>();
@@ -57,11 +57,11 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
         // The extra key is spelled "tittle" and must match the key the caller puts in the intent.
         String tittle = getIntent().getStringExtra("tittle");
         setupTopbar(tittle);
-        // The brand id is passed as carId to every load. The first request asks for page 1 with 10
+        // The brand id is passed to every load. The first request asks for page 1 with 10
         // items.
-        carId = getIntent().getStringExtra("brand_id");
+        brandId = getIntent().getStringExtra("brand_id");
 
-        presenter.loadCarListPage(this, carId, page, pageSize);
+        presenter.loadCarListPage(this, brandId, page, pageSize);
     }
 
     private void initList() {
@@ -82,13 +82,13 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
         // This one resets to page 1 and reloads.
         mRefreshLayout.setOnRefreshListener(layout -> {
             page = 1;
-            presenter.loadCarListPage(CarListActivity.this, carId, page, pageSize);
+            presenter.loadCarListPage(CarListActivity.this, brandId, page, pageSize);
         });
         // The page is incremented before the request, so the first load-more after a refresh asks
         // for page 2.
         mRefreshLayout.setOnLoadMoreListener(layout -> {
             page++;
-            presenter.loadSortedCarListPage(CarListActivity.this, carId, page, pageSize);
+            presenter.loadSortedCarListPage(CarListActivity.this, brandId, page, pageSize);
         });
     }
 

@@ -221,12 +221,12 @@ public class ChooseByBrandFragment extends AbstractRootFragment<ChoiceDataPresen
     public void onBrandClick(int position) {
         // The position is used as given. Only a null or empty brand list is skipped.
         if (mBrands != null && mBrands.size() > 0) {
-            long carId = mBrands.get(position).getId();
+            long brandId = mBrands.get(position).getId();
             String value = mBrands.get(position).getValue();
             Intent intent = new Intent(activity, CarListActivity.class);
             intent.putExtra("tittle", value);
             // brand_id is sent as a String, while car_id below is sent as the bean's own id type.
-            intent.putExtra("brand_id", "" + carId);
+            intent.putExtra("brand_id", "" + brandId);
             startActivity(intent);
         }
     }

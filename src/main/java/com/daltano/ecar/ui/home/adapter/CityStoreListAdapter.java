@@ -49,8 +49,8 @@ public class CityStoreListAdapter extends BaseQuickAdapter<CityStoreBean, BaseVi
         }
 
 
-        ImageView citiMingine = helper.getView(R.id.iv_city_store);
-        Glide.with(mContext).load(item.getShowImgPath()).into(citiMingine);
+        ImageView storeImage = helper.getView(R.id.iv_city_store);
+        Glide.with(mContext).load(item.getShowImgPath()).into(storeImage);
         helper.setText(R.id.tv_city_show_title, item.getName())
                 .setText(R.id.tv_city_show_phone, item.getShopPhone())
                 .setText(R.id.tv_city_show_address, address);

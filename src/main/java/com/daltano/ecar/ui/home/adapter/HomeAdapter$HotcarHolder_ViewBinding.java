@@ -26,7 +26,7 @@ public class HomeAdapter$HotcarHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Single container view, bound on its own.
-    target.ll_home_store = Utils.findRequiredViewAsType(source, R.id.ll_home_hotcar, "field 'll_home_store'", LinearLayout.class);
+    target.ll_home_hotcar = Utils.findRequiredViewAsType(source, R.id.ll_home_hotcar, "field 'll_home_hotcar'", LinearLayout.class);
     // All five ids are required. A layout with fewer slots throws here rather than at bind time.
     target.pricesTop = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.tv_hot_car_guide_price_top, "field 'pricesTop'", TextView.class), 
@@ -92,7 +92,7 @@ public class HomeAdapter$HotcarHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ll_home_store = null;
+    target.ll_home_hotcar = null;
     target.pricesTop = null;
     target.names = null;
     target.prices = null;

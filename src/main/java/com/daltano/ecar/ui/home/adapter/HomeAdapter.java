@@ -278,9 +278,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // Same concatenated address as the visible address line. It is passed to the map
                 // as the marker address.
-                String mMarkerTitle = cityStores.get(i).getProvince() + cityStores.get(i).getCity() + cityStores.get(i).getArea() + cityStores.get(i).getAddressDetail();
-                double mLongitude = cityStores.get(i).getLongitude();
-                double mLatitude = cityStores.get(i).getLatitude();
+                String storeAddress = cityStores.get(i).getProvince() + cityStores.get(i).getCity() + cityStores.get(i).getArea() + cityStores.get(i).getAddressDetail();
+                double storeLongitude = cityStores.get(i).getLongitude();
+                double storeLatitude = cityStores.get(i).getLatitude();
                 int index = i;
                 view.findViewById(R.id.ll_city_show_content).setOnClickListener(v -> {
                     // The id is read at click time and sent as a long under "id", as the banner
@@ -295,9 +295,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // coordinates.
                     Intent intent = new Intent(context, MapActivity.class);
                     intent.putExtra("MarkerTitle", cityStores.get(index).getName());
-                    intent.putExtra("Longitude", mLongitude);
-                    intent.putExtra("Latitude", mLatitude);
-                    intent.putExtra("address", mMarkerTitle);
+                    intent.putExtra("Longitude", storeLongitude);
+                    intent.putExtra("Latitude", storeLatitude);
+                    intent.putExtra("address", storeAddress);
                     context.startActivity(intent);
                 });
             }
@@ -541,7 +541,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public class HotcarHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.ll_home_hotcar)
-        LinearLayout ll_home_store;
+        LinearLayout ll_home_hotcar;
 
         @BindViews({R.id.tv_home_hotcar_tittle, R.id.tv_home_hotcar_tittle2, R.id.tv_home_hotcar_tittle3, R.id.tv_home_hotcar_tittle4, R.id.tv_home_hotcar_tittle5})
         List<TextView> names;
