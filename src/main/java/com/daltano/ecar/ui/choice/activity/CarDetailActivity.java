@@ -533,8 +533,8 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
         List<String> supportRatios = bean.getSupportRatios();
 
         // Integer division truncates to whole 元, so 300050 shows as "3000元".
-        long l = bean.getServiceCharge() / 100;
-        serverCharge.setText("购车时需向门店交付车服务费" + l + "元");
+        long serviceCharge = bean.getServiceCharge() / 100;
+        serverCharge.setText("购车时需向门店交付车服务费" + serviceCharge + "元");
 
         if (supportRatios != null && supportRatios.size() > 0) {
             for (String ratios : supportRatios) {

@@ -95,8 +95,8 @@ public class CarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (bean.getSalePrice() != 0 && bean.getDiscountsPrice() == 0 ||
                 bean.getSalePrice() != 0 && bean.getDiscountsPrice() != 0) {
             //售价不等于0，就显示售价和划线的指导价
-            double child_guide_car = (double) bean.getSalePrice() / 1000000;
-            ((CarListHolder) holder).child_sale_price.setText(priceFormat.format(child_guide_car) + "万");
+            double salePrice = (double) bean.getSalePrice() / 1000000;
+            ((CarListHolder) holder).child_sale_price.setText(priceFormat.format(salePrice) + "万");
             ((CarListHolder) holder).child.setVisibility(View.GONE);
             ((CarListHolder) holder).child.setText("指导价 ");
             ((CarListHolder) holder).childGuide.setVisibility(View.VISIBLE);

@@ -40,9 +40,9 @@ public class FinanceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        CarDetailBean.FinancePlanesBean futureHistoryBean = mFinancePlanes.get(position);
-        ((FinanceDetailHolder) holder).tv_finance_detail_tittle.setText(futureHistoryBean.getTitle());
-        int downPayment = futureHistoryBean.getDownPayment();
+        CarDetailBean.FinancePlanesBean plan = mFinancePlanes.get(position);
+        ((FinanceDetailHolder) holder).tv_finance_detail_tittle.setText(plan.getTitle());
+        int downPayment = plan.getDownPayment();
         // A zero down payment reads "0首付"; any other value gets the 成 unit, so 3 shows as "3成首付".
         if (downPayment == 0) {
             ((FinanceDetailHolder) holder).tv_finance_0.setText(downPayment + "首付");
@@ -51,14 +51,14 @@ public class FinanceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // Amounts go through integer division by 100, which drops the remainder: 1234599 shows as
         // "12345元".
-        long l = futureHistoryBean.getDownPaymentAmount();
-        ((FinanceDetailHolder) holder).tv_finance_item_downpayment.setText(l / 100 + "元");
+        long downPaymentAmount = plan.getDownPaymentAmount();
+        ((FinanceDetailHolder) holder).tv_finance_item_downpayment.setText(downPaymentAmount / 100 + "元");
 
         // This uses the same integer division by 100 as the down-payment amount.
-        long l1 = futureHistoryBean.getMonthDevote();
-        ((FinanceDetailHolder) holder).tv_finance_item_month_money.setText(l1 / 100 + "元");
-        ((FinanceDetailHolder) holder).tv_finance_item_period.setText(futureHistoryBean.getStageCount() + "期");
-        ((FinanceDetailHolder) holder).tv_finance_item_intro.setText(futureHistoryBean.getIntroduction());
+        long monthDevote = plan.getMonthDevote();
+        ((FinanceDetailHolder) holder).tv_finance_item_month_money.setText(monthDevote / 100 + "元");
+        ((FinanceDetailHolder) holder).tv_finance_item_period.setText(plan.getStageCount() + "期");
+        ((FinanceDetailHolder) holder).tv_finance_item_intro.setText(plan.getIntroduction());
     }
 
 

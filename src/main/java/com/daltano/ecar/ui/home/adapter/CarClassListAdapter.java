@@ -44,10 +44,10 @@ public class CarClassListAdapter extends BaseQuickAdapter<CarDetailBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, final CarDetailBean bean) {
         helper.setText(R.id.tv_name_car_class, bean.getName());
-        TextView saleapitalLine = helper.getView(R.id.tv_sale_price_car_class);
-        TextView salePrice = helper.getView(R.id.tv_price_car_class);
-        TextView tvS = helper.getView(R.id.tv_sale_price_car);
-        TextView tv = helper.getView(R.id.tv_price_car);
+        TextView guidePriceView = helper.getView(R.id.tv_sale_price_car_class);
+        TextView priceView = helper.getView(R.id.tv_price_car_class);
+        TextView guideLabel = helper.getView(R.id.tv_sale_price_car);
+        TextView priceLabel = helper.getView(R.id.tv_price_car);
         // Prices arrive scaled so that 1,000,000 is one 万, e.g. a guide price of 125800000 shows
         // as "125.80万".
         double price = (double) bean.getGuidePrice() / 1000000;
@@ -55,47 +55,47 @@ public class CarClassListAdapter extends BaseQuickAdapter<CarDetailBean, BaseVie
         // view again. The three branches together cover every case, and the last one applies
         // whenever the sale price is non-zero.
         if (bean.getSalePrice() == 0 && bean.getDiscountsPrice() == 0) {//sale=0,Discounts=0
-            tv.setVisibility(View.VISIBLE);
-            tv.setText("指导价 ");
-            salePrice.setText(priceFormat.format(price) + "万");
-            saleapitalLine.setVisibility(View.INVISIBLE);
-            tvS.setVisibility(View.GONE);
+            priceLabel.setVisibility(View.VISIBLE);
+            priceLabel.setText("指导价 ");
+            priceView.setText(priceFormat.format(price) + "万");
+            guidePriceView.setVisibility(View.INVISIBLE);
+            guideLabel.setVisibility(View.GONE);
             // setFlags replaces all paint flags, which clears a strike-through left over from a
             // previous row.
-            saleapitalLine.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);//清除中划线
+            guidePriceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);//清除中划线
         } else if (bean.getSalePrice() == 0 && bean.getDiscountsPrice() != 0) {
-            salePrice.setText(priceFormat.format(price) + "万");
-            tv.setVisibility(View.VISIBLE);
-            tv.setText("指导价 ");
-            double Dprice = (double) bean.getDiscountsPrice() / 1000000;
-            saleapitalLine.setVisibility(View.VISIBLE);
-            saleapitalLine.setText("综合优惠 " + halfUpPriceFormat.format(Dprice) + "万");
-            saleapitalLine.setTextColor(Color.parseColor("#FC3122"));
-            saleapitalLine.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);//清除中划线
-            tvS.setVisibility(View.GONE);
+            priceView.setText(priceFormat.format(price) + "万");
+            priceLabel.setVisibility(View.VISIBLE);
+            priceLabel.setText("指导价 ");
+            double discountPrice = (double) bean.getDiscountsPrice() / 1000000;
+            guidePriceView.setVisibility(View.VISIBLE);
+            guidePriceView.setText("综合优惠 " + halfUpPriceFormat.format(discountPrice) + "万");
+            guidePriceView.setTextColor(Color.parseColor("#FC3122"));
+            guidePriceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);//清除中划线
+            guideLabel.setVisibility(View.GONE);
         } else if (bean.getSalePrice() != 0 && bean.getDiscountsPrice() == 0 || (bean.getSalePrice() != 0 && bean.getDiscountsPrice() != 0)) {
-            double Saleprice = (double) bean.getSalePrice() / 1000000;
-            salePrice.setText(priceFormat.format(Saleprice) + "万");//单位
-            tv.setVisibility(View.VISIBLE);
-            tv.setText("售价 ");
-            tvS.setVisibility(View.VISIBLE);
-            saleapitalLine.setVisibility(View.VISIBLE);
-            saleapitalLine.setText(priceFormat.format(price) + "万");//划掉的
-            saleapitalLine.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //加中划线
-            saleapitalLine.setTextColor(Color.parseColor("#909090"));
+            double salePrice = (double) bean.getSalePrice() / 1000000;
+            priceView.setText(priceFormat.format(salePrice) + "万");//单位
+            priceLabel.setVisibility(View.VISIBLE);
+            priceLabel.setText("售价 ");
+            guideLabel.setVisibility(View.VISIBLE);
+            guidePriceView.setVisibility(View.VISIBLE);
+            guidePriceView.setText(priceFormat.format(price) + "万");//划掉的
+            guidePriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //加中划线
+            guidePriceView.setTextColor(Color.parseColor("#909090"));
             // A sale price equal to the guide price undoes the struck-through layout set just
             // above and falls back to the plain guide-price layout.
             if (bean.getSalePrice() == bean.getGuidePrice()) {
-                salePrice.setText(priceFormat.format(price) + "万");
-                tv.setVisibility(View.VISIBLE);
-                tv.setText("指导价 ");
-                tvS.setVisibility(View.GONE);
-                saleapitalLine.setVisibility(View.INVISIBLE);
+                priceView.setText(priceFormat.format(price) + "万");
+                priceLabel.setVisibility(View.VISIBLE);
+                priceLabel.setText("指导价 ");
+                guideLabel.setVisibility(View.GONE);
+                guidePriceView.setVisibility(View.INVISIBLE);
             }
 
         }
-        ImageView iv = helper.getView(R.id.iv_car_class);
-        Glide.with(mContext).load(bean.getListImgPath()).into(iv);
+        ImageView carImage = helper.getView(R.id.iv_car_class);
+        Glide.with(mContext).load(bean.getListImgPath()).into(carImage);
 
         //点击跳转到车辆详情
         helper.setOnClickListener(R.id.ll_hot, new View.OnClickListener() {
@@ -106,23 +106,21 @@ public class CarClassListAdapter extends BaseQuickAdapter<CarDetailBean, BaseVie
                 mContext.startActivity(intent);
             }
         });
-        RelativeLayout RL;
-        RelativeLayout go;
-        RL = helper.getView(R.id.ll_hot);
-        go = helper.getView(R.id.rl_go);
+        RelativeLayout row = helper.getView(R.id.ll_hot);
+        RelativeLayout go = helper.getView(R.id.rl_go);
         // A null or unknown carType sets no colours, so the row keeps what the layout or a
         // previous row gave it.
         if ("suv".equals(carType)) {
-            RL.setBackgroundColor(Color.parseColor("#FC3122"));
+            row.setBackgroundColor(Color.parseColor("#FC3122"));
             go.setBackground(mContext.getResources().getDrawable(R.drawable.car_class_list_go));
         } else if ("family".equals(carType)) {
-            RL.setBackgroundColor(Color.parseColor("#FC3122"));
+            row.setBackgroundColor(Color.parseColor("#FC3122"));
             go.setBackground(mContext.getResources().getDrawable(R.drawable.car_class_list_go));
         } else if ("business".equals(carType)) {
-            RL.setBackgroundColor(Color.parseColor("#FC3122"));
+            row.setBackgroundColor(Color.parseColor("#FC3122"));
             go.setBackground(mContext.getResources().getDrawable(R.drawable.car_class_list_go));
         } else if ("discount".equals(carType)) {
-            RL.setBackgroundColor(Color.parseColor("#5270F1"));
+            row.setBackgroundColor(Color.parseColor("#5270F1"));
             go.setBackground(mContext.getResources().getDrawable(R.drawable.car_class_list_go2));
         }
     }

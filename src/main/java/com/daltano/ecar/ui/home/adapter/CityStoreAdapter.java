@@ -210,15 +210,15 @@ public class CityStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((CityStoreItemHolder) holder).guideLeft.setVisibility(View.VISIBLE);
                     ((CityStoreItemHolder) holder).guideLeft.setText("指导价 ");
                     // Only the discount figure is rounded half-up.
-                    double Dprice = (double) bean.getDiscountsPrice() / 1000000;
+                    double discountPrice = (double) bean.getDiscountsPrice() / 1000000;
                     ((CityStoreItemHolder) holder).guidePirce.setVisibility(View.VISIBLE);
-                    ((CityStoreItemHolder) holder).guidePirce.setText("   综合优惠 " + halfUpPriceFormat.format(Dprice) + "万");
+                    ((CityStoreItemHolder) holder).guidePirce.setText("   综合优惠 " + halfUpPriceFormat.format(discountPrice) + "万");
                     ((CityStoreItemHolder) holder).guidePirce.setTextColor(Color.parseColor("#FC3122"));
                     ((CityStoreItemHolder) holder).guidePirce.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);//清除中划线
                     ((CityStoreItemHolder) holder).guide.setVisibility(View.GONE);
                 } else if (bean.getSalePrice() != 0 && bean.getDiscountsPrice() == 0 || (bean.getSalePrice() != 0 && bean.getDiscountsPrice() != 0)) {
-                    double Saleprice = (double) bean.getSalePrice() / 1000000;
-                    ((CityStoreItemHolder) holder).carSales.setText(priceFormat.format(Saleprice) + "万");//单位
+                    double salePrice = (double) bean.getSalePrice() / 1000000;
+                    ((CityStoreItemHolder) holder).carSales.setText(priceFormat.format(salePrice) + "万");//单位
                     ((CityStoreItemHolder) holder).guideLeft.setVisibility(View.GONE);
                     ((CityStoreItemHolder) holder).guideLeft.setText("指导价 ");
                     ((CityStoreItemHolder) holder).guidePirce.setVisibility(View.VISIBLE);
