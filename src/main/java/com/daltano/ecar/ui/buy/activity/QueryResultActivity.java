@@ -142,8 +142,8 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
         presenter.loadBrandCarList(this,title,pageNo,pageSize);
     }
 
-    private void loadSearchResultsPage(String title, int i) {
-        presenter.loadPriceCarList(this,title,i,pageSize);
+    private void loadSearchResultsPage(String title, int pageNo) {
+        presenter.loadPriceCarList(this,title,pageNo,pageSize);
     }
 
 

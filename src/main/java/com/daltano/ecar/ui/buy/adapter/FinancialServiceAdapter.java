@@ -118,17 +118,17 @@ public class FinancialServiceAdapter extends SimpleSectionedAdapter {
         // The chip and the image report the same click. The child and its list are read from
         // groups when clicked, not when bound. A null listener ignores clicks.
         holder.textView.setOnClickListener(view -> {
-            FinancialServiceChild child1 = groups.get(groupPosition).getFinancialServiceChildren().get(childPosition);
+            FinancialServiceChild clicked = groups.get(groupPosition).getFinancialServiceChildren().get(childPosition);
             List<FinancialServiceChild> financialServiceChildren = groups.get(groupPosition).getFinancialServiceChildren();
             if (listener != null) {
-                listener.onChildClick(financialServiceChildren,child1, groupPosition, childPosition);
+                listener.onChildClick(financialServiceChildren,clicked, groupPosition, childPosition);
             }
         });
         holder.iv_car_sf_pic.setOnClickListener(view -> {
-            FinancialServiceChild child1 = groups.get(groupPosition).getFinancialServiceChildren().get(childPosition);
+            FinancialServiceChild clicked = groups.get(groupPosition).getFinancialServiceChildren().get(childPosition);
             List<FinancialServiceChild> financialServiceChildren = groups.get(groupPosition).getFinancialServiceChildren();
             if (listener != null) {
-                listener.onChildClick(financialServiceChildren,child1, groupPosition, childPosition);
+                listener.onChildClick(financialServiceChildren,clicked, groupPosition, childPosition);
             }
         });
     }

@@ -272,8 +272,8 @@ public class FinancialServiceFragment extends AbstractRootFragment<LoanPresenter
     private void updateQueryState() {
         // Rebuilt from scratch each time and keeps a trailing slash, e.g. "1成首付/12期/".
         selectedLabelText.delete(0, selectedLabelText.length());
-        for (Map.Entry<String, String> list : selectedLabels.entrySet()) {
-            selectedLabelText.append(list.getValue() + "/");
+        for (Map.Entry<String, String> label : selectedLabels.entrySet()) {
+            selectedLabelText.append(label.getValue() + "/");
         }
         if (selectedLabelText.length() == 0) {
             label_intro.setVisibility(View.VISIBLE);
@@ -341,8 +341,8 @@ public class FinancialServiceFragment extends AbstractRootFragment<LoanPresenter
     }
 
     @Override
-    public void showCount(Integer integer) {
+    public void showCount(Integer count) {
         showContent();
-        carResult.setText("共有" + integer + "款车型符合要求");
+        carResult.setText("共有" + count + "款车型符合要求");
     }
 }

@@ -358,9 +358,9 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.phone))));
     }
 
-    private void goToCarPictures(String iamge) {
+    private void goToCarPictures(String imageUrls) {
         Intent intent = new Intent(this, CarPictureActivity.class);
-        intent.putExtra("imageUrls", iamge);
+        intent.putExtra("imageUrls", imageUrls);
         intent.putExtra("car_name", carName);
         startActivity(intent);
     }
@@ -685,17 +685,17 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
 
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform p, int n, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 presenter.logout(CarDetailActivity.this);
             }
 
             @Override
-            public void onError(Platform p, int n, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastUtils.show("分享失败!");
             }
 
             @Override
-            public void onCancel(Platform p, int n) {
+            public void onCancel(Platform platform, int action) {
 
             }
         });

@@ -77,8 +77,8 @@ public class CarPictureActivity extends BaseActivity<ChoicePresenter> implements
         // A comma-separated string, so "a,b" gives two pages. Without it the lists stay empty and
         // the counter text is left unset.
         String urls = getIntent().getStringExtra("imageUrls");
-        String car_name = getIntent().getStringExtra("car_name");
-        tv_car_picture_car_name.setText(car_name);
+        String carName = getIntent().getStringExtra("car_name");
+        tv_car_picture_car_name.setText(carName);
         if (!TextUtils.isEmpty(urls)) {
             imageUrls = Arrays.asList(urls.split(","));
             tv_pic_number.setText("1/" + imageUrls.size());

@@ -97,9 +97,9 @@ public class CarBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 brandName.setText(brandBeans.get(i).getValue());
 
                 // This is the index into brandBeans and is passed unchanged to onBrandClick.
-                int finalI = i;
+                int brandIndex = i;
                 brandDetail.setOnClickListener(brandView -> {
-                    if (listener != null) listener.onBrandClick(finalI);
+                    if (listener != null) listener.onBrandClick(brandIndex);
                 });
 
                 ((HeadHolder) holder).cbl_header.addView(view);

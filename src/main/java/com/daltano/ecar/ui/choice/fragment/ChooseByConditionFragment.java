@@ -428,8 +428,8 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
     }
 
     @Override
-    public void showSelectedIndex(Integer integer) {
-        carResult.setText("共有" + integer + "款车型符合要求");
+    public void showSelectedIndex(Integer count) {
+        carResult.setText("共有" + count + "款车型符合要求");
     }
 
     @OnClick(R.id.tv_choose_result)

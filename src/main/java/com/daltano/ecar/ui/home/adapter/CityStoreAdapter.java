@@ -133,18 +133,18 @@ public class CityStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((CityStoreHeaderHolder) holder).cs_indicator.setText("1" + "/" + images.size());
                 ((CityStoreHeaderHolder) holder).cs_banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
-                    // i is zero-based, so the third of three pages shows "3/3".
+                    // position is zero-based, so the third of three pages shows "3/3".
                     @Override
-                    public void onPageSelected(int i) {
-                        ((CityStoreHeaderHolder) holder).cs_indicator.setText(i + 1 + "/" + images.size());
+                    public void onPageSelected(int position) {
+                        ((CityStoreHeaderHolder) holder).cs_indicator.setText(position + 1 + "/" + images.size());
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });

@@ -269,10 +269,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (cityStores.get(i).getDistance() != -1 && MyApplication.Longitude != -1) {
                     // The distance is divided by 1000 and shown with one decimal, HALF_UP, e.g.
                     // 1250 gives "1.3km".
-                    double d = (double) cityStores.get(i).getDistance() / 1000;
+                    double distance = (double) cityStores.get(i).getDistance() / 1000;
                     DecimalFormat decimalFormat = new DecimalFormat("#0.0");
                     decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-                    tv_city_show_dis.setText(decimalFormat.format(d) + "km");
+                    tv_city_show_dis.setText(decimalFormat.format(distance) + "km");
                 } else {
                     tv_city_show_dis.setText("");
                 }
@@ -352,10 +352,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((NewsHolder) holder).ll_news_content.removeAllViews();
             // One child view per news group, each with its own list of headline rows.
             for (int i = 0; i < newsList.size(); i++) {
-                View inflate = inflater.inflate(R.layout.home_item_news_child, null, false);
-                LinearLayout tittleLayout = inflate.findViewById(R.id.ll_tittle_content);
-                ImageView newsImage = inflate.findViewById(R.id.iv_home_news);
-                TextView tv_imageTittle = inflate.findViewById(R.id.tv_home_news_image_tittle);
+                View groupView = inflater.inflate(R.layout.home_item_news_child, null, false);
+                LinearLayout tittleLayout = groupView.findViewById(R.id.ll_tittle_content);
+                ImageView newsImage = groupView.findViewById(R.id.iv_home_news);
+                TextView tv_imageTittle = groupView.findViewById(R.id.tv_home_news_image_tittle);
                 tv_imageTittle.setText(newsList.get(i).getTitle());
                 // Empties the title container before headline rows are added to it.
                 tittleLayout.removeAllViews();
@@ -365,11 +365,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     tv_tittle.setText(newsList.get(i).getList().get(j).getTitle());
                     // Copies of i and j for the lambda. The item is looked up in newsList at click
                     // time.
-                    int s = i;
-                    int k = j;
+                    int groupIndex = i;
+                    int itemIndex = j;
                     tv_tittle.setOnClickListener(v -> {
-                        String tittle_name = newsList.get(s).getList().get(k).getTitle();
-                        String web_url = newsList.get(s).getList().get(k).getUrlPath();
+                        String tittle_name = newsList.get(groupIndex).getList().get(itemIndex).getTitle();
+                        String web_url = newsList.get(groupIndex).getList().get(itemIndex).getUrlPath();
                         Intent intent = new Intent(context, WebViewLoadActivity.class);
                         // The web screen title is always the fixed news-centre text, not the
                         // headline.
@@ -379,7 +379,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     });
                     tittleLayout.addView(tittleView);
                 }
-                ((NewsHolder) holder).ll_news_content.addView(inflate);
+                ((NewsHolder) holder).ll_news_content.addView(groupView);
                 Glide.with(context).load(newsList.get(i).getImgPath()).into(newsImage);
             }
             ((NewsHolder) holder).rl_home_news_more.setOnClickListener(v -> {

@@ -38,38 +38,38 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         return new NewsListHolder(inflater.inflate(R.layout.newslist_item_view, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
 
         // Each top-level item is a group with its own sub-list. A recycled holder's old rows are
         // removed before one new row is inflated per sub-item, on every bind.
-        List<NewsBean.ListBean> list = newsList.get(i).getList();
-        ((NewsListHolder) viewHolder).topTittle.setText(newsList.get(i).getTitle());
+        List<NewsBean.ListBean> list = newsList.get(position).getList();
+        ((NewsListHolder) viewHolder).topTittle.setText(newsList.get(position).getTitle());
         ((NewsListHolder) viewHolder).ll_news_list_content.removeAllViews();
         View contentView = null;
-        for (int a = 0; a < list.size(); a++) {
+        for (int index = 0; index < list.size(); index++) {
             // With a null parent, the layout_ attributes on the row's root element are not
             // applied.
             contentView = inflater.inflate(R.layout.news_list_text_item, null, false);
-            ((TextView) contentView.findViewById(R.id.tv_news_list_item_tittle)).setText(list.get(a).getTitle());
-            ((TextView) contentView.findViewById(R.id.tv_news_list_item_time)).setText(list.get(a).getPublicTime() + " | " + list.get(a).getPublicCompany());
+            ((TextView) contentView.findViewById(R.id.tv_news_list_item_tittle)).setText(list.get(index).getTitle());
+            ((TextView) contentView.findViewById(R.id.tv_news_list_item_time)).setText(list.get(index).getPublicTime() + " | " + list.get(index).getPublicCompany());
             ImageView iv_news_pic = contentView.findViewById(R.id.iv_news_list_item_pic);
-            Glide.with(context).load(list.get(a).getImgPath()).into(iv_news_pic);
+            Glide.with(context).load(list.get(index).getImgPath()).into(iv_news_pic);
             // This is a copy of the loop index the lambda can capture. Each row then opens its own
             // sub-item.
-            int finalA = a;
+            int itemIndex = index;
             ((NewsListHolder) viewHolder).ll_news_list_content.addView(contentView);
             contentView.findViewById(R.id.ll_news_contnet).setOnClickListener(view -> {
                 // The group and sub-item are read by position when clicked, not at bind time. A
                 // list changed after binding decides which URL opens.
-                String currentTittle = newsList.get(i).getList().get(finalA).getTitle();
-                String web = newsList.get(i).getList().get(finalA).getUrlPath();
+                String currentTittle = newsList.get(position).getList().get(itemIndex).getTitle();
+                String web = newsList.get(position).getList().get(itemIndex).getUrlPath();
                 Intent intent = new Intent(context, WebViewLoadActivity.class);
                 // The page title is always this fixed text, whatever the article.
                 intent.putExtra("tittle_name", "资讯中心");
