@@ -219,12 +219,12 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
                 // put returns the group's previous id list. If there was one, the new id is
                 // appended to it and that list is stored back, so a group accumulates ids: [a],
                 // then clicking b, yields [a, b].
-                ArrayList<String> value = selectedParams.put(displayGroups.get(parentIndex).getId(), values);
+                ArrayList<String> previousIds = selectedParams.put(displayGroups.get(parentIndex).getId(), values);
 
                 /*如果存在多个配置ID 合并进入集合*/
-                if (value != null && value.size() > 0) {
-                    value.add(items.get(index).getId());
-                    selectedParams.put(displayGroups.get(parentIndex).getId(), value);
+                if (previousIds != null && previousIds.size() > 0) {
+                    previousIds.add(items.get(index).getId());
+                    selectedParams.put(displayGroups.get(parentIndex).getId(), previousIds);
                 }
             }
 
@@ -245,17 +245,17 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
             // Deselecting drops the group's whole id list and rebuilds it from the options still
             // flagged 1, using the same put-and-merge step. A group that had no entry stays
             // absent.
-            List<String> value2 = selectedParams.get(displayGroups.get(parentIndex).getId());
+            List<String> groupIds = selectedParams.get(displayGroups.get(parentIndex).getId());
             selectedParams.remove(displayGroups.get(parentIndex).getId());
-            if (value2 != null && value2.size() > 0) {
+            if (groupIds != null && groupIds.size() > 0) {
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i).getColor_bg() == 1) {
                         ArrayList<String> values = new ArrayList<String>();
                         values.add(items.get(i).getId());
-                        ArrayList<String> value = selectedParams.put(displayGroups.get(parentIndex).getId(), values);
-                        if (value != null && value.size() > 0) {
-                            value.add(items.get(i).getId());
-                            selectedParams.put(displayGroups.get(parentIndex).getId(), value);
+                        ArrayList<String> previousIds = selectedParams.put(displayGroups.get(parentIndex).getId(), values);
+                        if (previousIds != null && previousIds.size() > 0) {
+                            previousIds.add(items.get(i).getId());
+                            selectedParams.put(displayGroups.get(parentIndex).getId(), previousIds);
                         }
                     }
                 }
@@ -388,32 +388,32 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
         originalGroups = groups;
 
 
-        CarConditionGroup carConditionGroup = new CarConditionGroup();
-        carConditionGroup.setName("预算");
+        CarConditionGroup budgetGroup = new CarConditionGroup();
+        budgetGroup.setName("预算");
 
-        List<CarConditionChild> configssBeans = new ArrayList<CarConditionChild>();
+        List<CarConditionChild> budgetOptions = new ArrayList<CarConditionChild>();
 
         for (int i = 0; i < priceLabels.length; i++) {
-            CarConditionChild configss = new CarConditionChild();
-            configss.setValue(priceLabels[i]);
-            configssBeans.add(configss);
+            CarConditionChild option = new CarConditionChild();
+            option.setValue(priceLabels[i]);
+            budgetOptions.add(option);
         }
-        carConditionGroup.setConfigss(configssBeans);
-        originalGroups.add(0, carConditionGroup);
+        budgetGroup.setConfigss(budgetOptions);
+        originalGroups.add(0, budgetGroup);
 
 
-        CarConditionGroup carConditionGroup2 = new CarConditionGroup();
-        carConditionGroup2.setName("排量");
+        CarConditionGroup volumeGroup = new CarConditionGroup();
+        volumeGroup.setName("排量");
 
-        List<CarConditionChild> configssBeans2 = new ArrayList<CarConditionChild>();
+        List<CarConditionChild> volumeOptions = new ArrayList<CarConditionChild>();
 
         for (int i = 0; i < volumeLabels.length; i++) {
-            CarConditionChild configss = new CarConditionChild();
-            configss.setValue(volumeLabels[i]);
-            configssBeans2.add(configss);
+            CarConditionChild option = new CarConditionChild();
+            option.setValue(volumeLabels[i]);
+            volumeOptions.add(option);
         }
-        carConditionGroup2.setConfigss(configssBeans2);
-        originalGroups.add(5, carConditionGroup2);
+        volumeGroup.setConfigss(volumeOptions);
+        originalGroups.add(5, volumeGroup);
 
 
         // Short mode shows the first four groups, budget included. Displacement at index 5 appears
