@@ -90,7 +90,6 @@ public class FixGridLayout extends ViewGroup {
 
         int x = getPaddingLeft();
         int y = getPaddingTop();
-        int columNumber = columns;
 
         int c = 0;
 
@@ -108,9 +107,9 @@ public class FixGridLayout extends ViewGroup {
             int cb = ct + ch;
             child.layout(cl, ct, cr, cb);
 
-            // After columNumber children, the next child starts a new row at the left padding.
+            // Once a row holds columns children, the next child starts a new row at the left padding.
             c++;
-            if (c >= columNumber) {
+            if (c >= columns) {
                 c = 0;
                 x = getPaddingLeft();
                 y += childHeight;

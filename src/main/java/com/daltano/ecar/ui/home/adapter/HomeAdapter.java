@@ -368,7 +368,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     int groupIndex = i;
                     int itemIndex = j;
                     tv_tittle.setOnClickListener(v -> {
-                        String tittle_name = newsList.get(groupIndex).getList().get(itemIndex).getTitle();
                         String web_url = newsList.get(groupIndex).getList().get(itemIndex).getUrlPath();
                         Intent intent = new Intent(context, WebViewLoadActivity.class);
                         // The web screen title is always the fixed news-centre text, not the

@@ -68,7 +68,6 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             contentView.findViewById(R.id.ll_news_contnet).setOnClickListener(view -> {
                 // The group and sub-item are read by position when clicked, not at bind time. A
                 // list changed after binding decides which URL opens.
-                String currentTittle = newsList.get(position).getList().get(itemIndex).getTitle();
                 String web = newsList.get(position).getList().get(itemIndex).getUrlPath();
                 Intent intent = new Intent(context, WebViewLoadActivity.class);
                 // The page title is always this fixed text, whatever the article.
