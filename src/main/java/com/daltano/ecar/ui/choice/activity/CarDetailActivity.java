@@ -53,6 +53,7 @@ import com.daltano.ecar.utils.LocalBroadcastHelper;
 import com.daltano.ecar.utils.ToastUtils;
 import com.daltano.ecar.utils.system.StatusBarUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.io.Serializable;
 import java.math.RoundingMode;
@@ -439,7 +440,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
             }
         }
         banner.setImageLoader(new GlideImageLoader())
-                .setBannerStyle(0)
+                .setBannerStyle(BannerConfig.NOT_INDICATOR)
                 .setImages(imagePaths)
                 .isAutoPlay(true)
                 .setDelayTime(4000)
