@@ -41,7 +41,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // The debouncing listener filters rapid repeat taps, so one tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.goToMessage();
       }
     });
@@ -55,7 +55,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     cityNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.goToLocation();
       }
     });
@@ -64,7 +64,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.goToSearch();
       }
     });
@@ -72,7 +72,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     cityLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.goToLocation();
       }
     });

@@ -44,7 +44,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // double tap starts one search.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.goToSearch();
       }
     });
@@ -52,7 +52,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     clearHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clearHistroy();
       }
     });
@@ -60,7 +60,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.goToBack();
       }
     });
