@@ -27,8 +27,8 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import java.util.List;
 
 /**
- * Lists stores either for one city (the "id" extra) or nearby when no id was passed (-1). Pages
- * are 1-based, pageSize items each.
+ * Lists the stores selling one car (the "id" extra holds its car id) or nearby stores when no id
+ * was passed (-1). Pages are 1-based, pageSize items each.
  */
 public class CityStoreListActivity extends BaseActivity<CityStorePresenter> implements CityStoreContract.View2 {
 
@@ -43,7 +43,7 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
 
     private CityStoreListAdapter storeAdapter;
     private String title;
-    private long storeId;
+    private long carId;
 
     private int page = 1;
     private int pageSize = 10;
@@ -83,7 +83,7 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
     private void loadFromIntent() {
         title = getIntent().getStringExtra("title");
         // -1 marks a missing id, and every load below branches on it.
-        storeId = getIntent().getLongExtra("id",-1);
+        carId = getIntent().getLongExtra("id",-1);
         if (title.equals("在售门店")){
             //得到列表总数 显示门店数量
             frameLayout.setVisibility(View.VISIBLE);
@@ -93,10 +93,10 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
             frameLayout.setVisibility(View.GONE);
         }
 
-        if (storeId!=-1){
+        if (carId!=-1){
             // A fresh load always restarts at page 1, so the first load-more then asks for page 2.
             page = 1;
-            presenter.loadStoresByCity(this, storeId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
+            presenter.loadStoresByCity(this, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
         }else {
             page = 1;
             presenter.loadNearbyStores(this, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
@@ -106,9 +106,9 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
     private void initRefreshListeners() {
         // Refresh reloads from page 1.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            if (storeId!=-1){
+            if (carId!=-1){
                 page = 1;
-                presenter.loadStoresByCity(this, storeId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
+                presenter.loadStoresByCity(this, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
             }else {
                 page = 1;
                 presenter.loadNearbyStores(this, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
@@ -117,9 +117,9 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
 
         // page is raised before the request and uses the ...Map presenter variants.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            if (storeId!=-1){
+            if (carId!=-1){
                 page++;
-                presenter.loadStoresByCityMap(this, storeId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
+                presenter.loadStoresByCityMap(this, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
             }else {
                 page++;
                 presenter.loadNearbyStoresMap(this, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
@@ -206,9 +206,9 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
                     // One fix is enough, so the client is stopped before the list is reloaded from
                     // page 1.
                     stopLocation();
-                    if (storeId!=-1){
+                    if (carId!=-1){
                         page = 1;
-                        presenter.loadStoresByCity(activity, storeId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
+                        presenter.loadStoresByCity(activity, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
                     }else {
                         page = 1;
                         presenter.loadNearbyStores(activity, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
