@@ -252,19 +252,19 @@ public class ChooseByBrandFragment extends AbstractRootFragment<ChoiceDataPresen
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh();
         }
-        BaseDataResponse<List<CarGroupBean>> carsMaps = AppUtils.
+        BaseDataResponse<List<CarGroupBean>> carsResponse = AppUtils.
                 cast(maps.get("choose_car_list"));
         // If "choose_car_list" is absent, the previous mCarBases and index bar data are kept.
-        if (carsMaps != null) {
+        if (carsResponse != null) {
             // 创建带标签和Item的集合
-            mCarBases = buildCarList(carsMaps.getData());
+            mCarBases = buildCarList(carsResponse.getData());
             mIndexBar.setSourceDatas(mCarBases).invalidate();
         }
-        BaseDataResponse<List<BrandListBean>> brandMaps = AppUtils.
+        BaseDataResponse<List<BrandListBean>> brandsResponse = AppUtils.
                 cast(maps.get("choose_brand"));
         // If "choose_brand" is absent, the previous mBrands is kept.
-        if (brandMaps != null) {
-            mBrands = brandMaps.getData();
+        if (brandsResponse != null) {
+            mBrands = brandsResponse.getData();
         }
 
         // A new adapter is built on every call, even when neither entry was present, from whatever

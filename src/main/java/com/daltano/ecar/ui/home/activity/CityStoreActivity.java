@@ -188,9 +188,9 @@ public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> imple
         adapter.notifyDataSetChanged();
         // imgPath is comma-separated, and the first entry becomes the share image. For example,
         // "a.jpg,b.jpg" gives "a.jpg". No store or an empty path gives the default logo.
-        List<String> result = storeDetail == null || TextUtils.isEmpty(storeDetail.getImgPath()) ? null : Arrays.asList(storeDetail.getImgPath().split(","));
-        if (result != null && result.size() > 0)
-            storeImage = result.get(0);
+        List<String> images = storeDetail == null || TextUtils.isEmpty(storeDetail.getImgPath()) ? null : Arrays.asList(storeDetail.getImgPath().split(","));
+        if (images != null && images.size() > 0)
+            storeImage = images.get(0);
         else
             storeImage = AppConfig.serverUrl + "/common/logo_192.png";
     }
