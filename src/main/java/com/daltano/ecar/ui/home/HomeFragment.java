@@ -477,8 +477,8 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
             bannerImages.clear();
         }
         if (banners != null && banners.size() > 0) {
-            for (BannerBean bnner : banners) {
-                bannerImages.add(bnner.getImgPath());
+            for (BannerBean banner : banners) {
+                bannerImages.add(banner.getImgPath());
             }
             adapter.setBanners(bannerImages, banners);
         }
@@ -528,8 +528,8 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     private List<String> bannerImages = new ArrayList<>();
 
     @Override
-    public void showSearchKeywords(List<String> keywords) {
-        adapter.setDiscountItems(keywords);
+    public void showSearchKeywords(List<String> discounts) {
+        adapter.setDiscountItems(discounts);
 
         adapter.notifyDataSetChanged();
     }
