@@ -6,7 +6,7 @@ public class AppConfig {
     public static boolean exiting = false;
 
     /** Sent as client_version with every request. */
-    public static String channel;
+    public static String clientVersion;
 
     /** OkHttp cache directory, set by MyApplication before the first request. */
     public static String netCacheDir;

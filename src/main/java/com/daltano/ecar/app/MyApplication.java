@@ -26,7 +26,7 @@ public class MyApplication extends Application {
         // PersistentCookieStore reads the instance in its static initializer.
         instance = this;
         AppConfig.netCacheDir = getCacheDir() + "/netCache";
-        AppConfig.channel = AppInfo.getVersionName(this);
+        AppConfig.clientVersion = AppInfo.getVersionName(this);
         appComponent = AppComponent.builder().setAppModule(new AppModule(this)).build();
     }
 

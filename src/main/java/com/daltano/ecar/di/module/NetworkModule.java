@@ -38,7 +38,7 @@ public class NetworkModule {
         // 为每个请求的URL追加设备类型、客户端版本和应用类型参数
         builder.addInterceptor((Interceptor) chain -> {
             Request request = chain.request();
-            HttpUrl url = request.url().newBuilder().addQueryParameter("deviceType", "ANDROID").addQueryParameter("client_version", AppConfig.channel).addQueryParameter("appType", "ANDROID").build();
+            HttpUrl url = request.url().newBuilder().addQueryParameter("deviceType", "ANDROID").addQueryParameter("client_version", AppConfig.clientVersion).addQueryParameter("appType", "ANDROID").build();
             return chain.proceed(request.newBuilder().url(url).method(request.method(), request.body()).build());
         });
         // 无网络时强制读取缓存，并改写响应的缓存头
