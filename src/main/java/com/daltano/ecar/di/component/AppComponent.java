@@ -37,9 +37,9 @@ public final class AppComponent implements HttpRequestProvider {
 
   private Provider<Retrofit> retrofit;
 
-  private Provider<ApiService> httpApi;
+  private Provider<ApiService> apiService;
 
-  private Provider<ApiRepository> httpService;
+  private Provider<ApiRepository> apiRepository;
 
   private AppComponent(Builder builder) {
     initialize(builder);
@@ -60,29 +60,29 @@ public final class AppComponent implements HttpRequestProvider {
         DoubleCheck.provider(AppModuleApplicationFactory.create(builder.appModule));
 
     this.retrofitBuilder =
-        DoubleCheck.provider(NetworkModuleRetrofitBuilderFactory.create(builder.httpModule));
+        DoubleCheck.provider(NetworkModuleRetrofitBuilderFactory.create(builder.networkModule));
 
     this.okHttpBuilder =
-        DoubleCheck.provider(NetworkModuleOkHttpBuilderFactory.create(builder.httpModule));
+        DoubleCheck.provider(NetworkModuleOkHttpBuilderFactory.create(builder.networkModule));
 
     // The client factory pulls from the memoized okHttpBuilder, so okHttpBuilder must be assigned
     // first.
     this.okHttpClient =
-        DoubleCheck.provider(NetworkModuleOkHttpClientFactory.create(builder.httpModule, okHttpBuilder));
+        DoubleCheck.provider(NetworkModuleOkHttpClientFactory.create(builder.networkModule, okHttpBuilder));
 
     // Needs both retrofitBuilder and okHttpClient, which is why this follows both assignments.
     this.retrofit =
         DoubleCheck.provider(
             NetworkModuleRetrofitFactory.create(
-                builder.httpModule, retrofitBuilder, okHttpClient));
+                builder.networkModule, retrofitBuilder, okHttpClient));
 
     // Depends on retrofit, so the ApiService shares that single Retrofit instance and its client.
-    this.httpApi =
-        DoubleCheck.provider(NetworkModuleApiServiceFactory.create(builder.httpModule, retrofit));
+    this.apiService =
+        DoubleCheck.provider(NetworkModuleApiServiceFactory.create(builder.networkModule, retrofit));
 
-    // Last in the chain. Its factory takes both appModule and the memoized httpApi.
-    this.httpService =
-        DoubleCheck.provider(AppModuleApiRepositoryFactory.create(builder.appModule, httpApi));
+    // Last in the chain. Its factory takes both appModule and the memoized apiService.
+    this.apiRepository =
+        DoubleCheck.provider(AppModuleApiRepositoryFactory.create(builder.appModule, apiService));
   }
 
   /**
@@ -91,13 +91,13 @@ public final class AppComponent implements HttpRequestProvider {
    */
   @Override
   public ApiRepository getHttpRequest() {
-    return httpService.get();
+    return apiRepository.get();
   }
 
   public static final class Builder {
     private AppModule appModule;
 
-    private NetworkModule httpModule;
+    private NetworkModule networkModule;
 
     private Builder() {}
 
@@ -110,8 +110,8 @@ public final class AppComponent implements HttpRequestProvider {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
       // This default is written back into the builder, so after build the field is no longer null.
-      if (httpModule == null) {
-        this.httpModule = new NetworkModule();
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
       }
       return new AppComponent(this);
     }
@@ -125,8 +125,8 @@ public final class AppComponent implements HttpRequestProvider {
      * Optional. If it is never called, build falls back to a new NetworkModule; passing null
      * throws NullPointerException.
      */
-    public Builder setHttpModule(NetworkModule httpModule) {
-      this.httpModule = Preconditions.checkNotNull(httpModule);
+    public Builder setNetworkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

@@ -29,31 +29,31 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     private Provider<Activity> activityProvider;
     private HttpRequestProvider appComponent;
 
-    private HomePresenter createDataLoader() {
+    private HomePresenter getHomePresenter() {
         return new HomePresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private ProfilePresenter createPreferenceStore() {
+    private ProfilePresenter getProfilePresenter() {
         return new ProfilePresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private ChoiceDataPresenter createAccountManager() {
+    private ChoiceDataPresenter getChoiceDataPresenter() {
         return new ChoiceDataPresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private ConditionGroupPresenter createOrderManager() {
+    private ConditionGroupPresenter getConditionGroupPresenter() {
         return new ConditionGroupPresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private ChoicePresenter createCarManager() {
+    private ChoicePresenter getChoicePresenter() {
         return new ChoicePresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private LoanPresenter createFinanceManager() {
+    private LoanPresenter getLoanPresenter() {
         return new LoanPresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
     }
 
-    private InfoPresenter createScoreManager() {
+    private InfoPresenter getInfoPresenter() {
         return new InfoPresenter(Preconditions.checkNotNull(appComponent.getHttpRequest(), "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -98,37 +98,37 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     private HomeFragment injectHomeFragment(HomeFragment homeFragment) {
-        FragmentPresenterInjector.injectPresenter(homeFragment, createDataLoader());
+        FragmentPresenterInjector.injectPresenter(homeFragment, getHomePresenter());
         return homeFragment;
     }
 
     private MineFragment injectMineFragment(MineFragment mineFragment) {
-        FragmentPresenterInjector.injectPresenter(mineFragment, createPreferenceStore());
+        FragmentPresenterInjector.injectPresenter(mineFragment, getProfilePresenter());
         return mineFragment;
     }
 
     private ChooseByBrandFragment injectChooseByBrandFragment(ChooseByBrandFragment chooseByBrandFragment) {
-        FragmentPresenterInjector.injectPresenter(chooseByBrandFragment, createAccountManager());
+        FragmentPresenterInjector.injectPresenter(chooseByBrandFragment, getChoiceDataPresenter());
         return chooseByBrandFragment;
     }
 
     private ChooseByConditionFragment injectChooseByConditionFragment(ChooseByConditionFragment chooseByConditionFragment) {
-        FragmentPresenterInjector.injectPresenter(chooseByConditionFragment, createOrderManager());
+        FragmentPresenterInjector.injectPresenter(chooseByConditionFragment, getConditionGroupPresenter());
         return chooseByConditionFragment;
     }
 
     private CarPicktureFragment injectCarPicktureFragment(CarPicktureFragment carPicktureFragment) {
-        FragmentPresenterInjector.injectPresenter(carPicktureFragment, createCarManager());
+        FragmentPresenterInjector.injectPresenter(carPicktureFragment, getChoicePresenter());
         return carPicktureFragment;
     }
 
     private FinancialServiceFragment injectFinancialServiceFragment(FinancialServiceFragment financialServiceFragment) {
-        FragmentPresenterInjector.injectPresenter(financialServiceFragment, createFinanceManager());
+        FragmentPresenterInjector.injectPresenter(financialServiceFragment, getLoanPresenter());
         return financialServiceFragment;
     }
 
     private ScoreMallFragment injectScoreMallFragment(ScoreMallFragment scoreMallFragment) {
-        FragmentPresenterInjector.injectPresenter(scoreMallFragment, createScoreManager());
+        FragmentPresenterInjector.injectPresenter(scoreMallFragment, getInfoPresenter());
         return scoreMallFragment;
     }
 
