@@ -117,10 +117,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                         onTokenReceived((String) o);
                     }
 
-                    public void onTokenReceived(String _token) {
+                    public void onTokenReceived(String token) {
                         // A null or empty token ends the flow without notifying the view.
-                        if (_token != null && !"".equals(_token)) {
-                            MainPresenter.this.openScoreMall(context, _token);
+                        if (token != null && !"".equals(token)) {
+                            MainPresenter.this.openScoreMall(context, token);
                             Log.v("Hg", "请求token");
                         }
                     }

@@ -1,5 +1,6 @@
 package com.daltano.ecar.utils;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.daltano.ecar.app.ActivityStack;
@@ -13,10 +14,10 @@ import java.util.LinkedList;
 public class TopActivityHolder {
 
     public static Context getTopContext() {
-        LinkedList activities = ActivityStack.getInstance().getActivities();
+        LinkedList<Activity> activities = ActivityStack.getInstance().getActivities();
         if (activities == null || activities.isEmpty()) {
             return MyApplication.getInstance();
         }
-        return (Context) activities.getLast();
+        return activities.getLast();
     }
 }

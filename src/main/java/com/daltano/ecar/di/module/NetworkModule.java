@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -36,13 +35,13 @@ public class NetworkModule {
 
     OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
         // 为每个请求的URL追加设备类型、客户端版本和应用类型参数
-        builder.addInterceptor((Interceptor) chain -> {
+        builder.addInterceptor(chain -> {
             Request request = chain.request();
             HttpUrl url = request.url().newBuilder().addQueryParameter("deviceType", "ANDROID").addQueryParameter("client_version", AppConfig.clientVersion).addQueryParameter("appType", "ANDROID").build();
             return chain.proceed(request.newBuilder().url(url).method(request.method(), request.body()).build());
         });
         // 无网络时强制读取缓存，并改写响应的缓存头
-        builder.addNetworkInterceptor((Interceptor) chain -> {
+        builder.addNetworkInterceptor(chain -> {
             Request request = chain.request();
             Response proceed = chain.proceed(!AppUtils.isNetworkAvailable() ? request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build() : request);
             if (AppUtils.isNetworkAvailable()) {
@@ -52,7 +51,7 @@ public class NetworkModule {
             }
             return proceed;
         });
-        builder.addInterceptor((Interceptor) chain -> {
+        builder.addInterceptor(chain -> {
             Request request = chain.request();
             Response proceed = chain.proceed(!AppUtils.isNetworkAvailable() ? request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build() : request);
             if (AppUtils.isNetworkAvailable()) {

@@ -25,7 +25,6 @@ public class BrandPresenter extends BasePresenter<BrandContract.View> implements
 
     @Override
     public void loadBrands(Context context) {
-        apiService.getBrandList();
         // The response is cast unchecked to List<BrandListBean>; a mismatched element type
         // surfaces only when the view reads an element.
         addDisposable(apiService.getBrandList()
