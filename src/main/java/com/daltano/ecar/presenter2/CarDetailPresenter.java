@@ -22,9 +22,9 @@ public class CarDetailPresenter extends BasePresenter<CarDetailListContract.View
   public CarDetailPresenter(ApiRepository apiService){ this.apiService = apiService;}
 
   @Override
-  public void loadCarDetails(Context ctx, final boolean refresh, int type, int page, int pageSize){
+  public void loadCarDetails(Context ctx, final boolean refresh, int page, int rows, int tag){
     // unwrapResponse strips the response envelope, so onNext receives the bare car list.
-    addDisposable(apiService.getRecommendedCars(type, page, pageSize)
+    addDisposable(apiService.getRecommendedCars(page, rows, tag)
         .compose(HttpTransformers.schedulersTransformer())
         .compose(HttpTransformers.<List<CarDetailBean>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<CarDetailBean>>(view, ctx) {

@@ -25,12 +25,12 @@ public class CityStoreCarPresenter extends BasePresenter<StoreContract.View2> im
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadTopStoreAndCars(Context ctx, long id, int page, long time) {
+    public void loadTopStoreAndCars(Context ctx, long id, int page, long rows) {
         // zip emits only once both requests have returned. If either fails, the whole load fails
         // and clearStores runs, so the view never gets details without cars.
         addDisposable(Observable.zip(
             apiService.getCityDetail(id, MyApplication.Longitude, MyApplication.Latitude),
-            apiService.getCityDetailCars(id, page, time),
+            apiService.getCityDetailCars(id, page, rows),
             (cityDetailResponse, cityDetailCarResponse) -> {
                 // The view reads the two responses back by these keys, so they must stay in step
                 // with it.
@@ -60,14 +60,14 @@ public class CityStoreCarPresenter extends BasePresenter<StoreContract.View2> im
     }
 
     /**
-     * Same pair of requests as loadTopStoreAndCars, but time is an int here and the results go to
+     * Same pair of requests as loadTopStoreAndCars, but rows is an int here and the results go to
      * appendStores.
      */
     @Override
-    public void loadStoreCars(Context ctx, long id, int page, int time) {
+    public void loadStoreCars(Context ctx, long id, int page, int rows) {
         addDisposable(Observable.zip(
              apiService.getCityDetail(id, MyApplication.Longitude, MyApplication.Latitude),
-            apiService.getCityDetailCars(id, page, time),
+            apiService.getCityDetailCars(id, page, rows),
             (cityDetailResponse, cityDetailCarResponse) -> {
                 HashMap<String, Object> map = new HashMap<>(2);
                 map.put("city_store_top", cityDetailResponse);

@@ -11,7 +11,7 @@ public interface CarDetailListContract {
 
     interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
 
-        void loadCarDetails(Context context, boolean refresh, int type, int page, int pageSize);
+        void loadCarDetails(Context context, boolean refresh, int page, int rows, int tag);
     }
 
     interface View2 extends BaseView {

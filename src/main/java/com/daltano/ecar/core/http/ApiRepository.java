@@ -77,22 +77,22 @@ public class ApiRepository {
 	/**
 	 * 获取首页banner
 	 */
-	public Observable<BaseDataResponse<List<BannerBean>>> getBanners(String type) {
-		// type is forwarded unchanged, including null or empty values.
-		return apiService.getBannerList(type);
+	public Observable<BaseDataResponse<List<BannerBean>>> getBanners(String city) {
+		// city is forwarded unchanged, including null or empty values.
+		return apiService.getBannerList(city);
 	}
 
 	/**
 	 * 获取热门车
 	 */
-	public Observable<BaseDataResponse<List<HotCarBean>>> getHotCars(String limit, int page, int pageNum, String type) {
-		return apiService.getHotCars( limit,  page,  pageNum,  type);
+	public Observable<BaseDataResponse<List<HotCarBean>>> getHotCars(String draw, int page, int rows, String cityName) {
+		return apiService.getHotCars( draw,  page,  rows,  cityName);
 	}
 
 	/**
 	 * 获取门店列表, 未定位时不传经纬度
 	 */
-	public Observable<BaseDataResponse<List<CityStoreBean>>> getCityStores(String flag, int pageNum, int pageSize, Double latitude, Double longitude, String phone) {
+	public Observable<BaseDataResponse<List<CityStoreBean>>> getCityStores(String draw, int page, int rows, Double longitude, Double latitude, String cityName) {
 
 		// The check reads the app-wide MyApplication coordinates, not the arguments. If either one
 		// is -1, both latitude and longitude become null, even when the caller passed real values.
@@ -101,38 +101,38 @@ public class ApiRepository {
 			latitude = null;
 			longitude = null;
 		}
-		return apiService.getShopList( flag,  pageNum,  pageSize,  latitude,  longitude,  phone);
+		return apiService.getShopList( draw,  page,  rows,  longitude,  latitude,  cityName);
 	}
 
 	/**
 	 * 根据城市查门店列表, 未定位时不传经纬度
 	 */
-	public Observable<BaseDataResponse<List<CityStoreBean>>> getCityStoresByCityId(String flag, long cityId, int pageNum, int pageSize, Double latitude, Double longitude, String phone) {
+	public Observable<BaseDataResponse<List<CityStoreBean>>> getCityStoresByCityId(String draw, long carId, int page, int rows, Double longitude, Double latitude, String cityName) {
 
 		// Same rule as getCityStores: a -1 in either app-wide coordinate clears both latitude and
-		// longitude. cityId and the paging values pass through untouched.
+		// longitude. carId and the paging values pass through untouched.
 		if (MyApplication.Latitude == -1 || MyApplication.Longitude == -1) {
 			latitude = null;
 			longitude = null;
 		}
 
-		return apiService.getShopListByCar( flag,  cityId,  pageNum,  pageSize,  latitude,  longitude,  phone);
+		return apiService.getShopListByCar( draw,  carId,  page,  rows,  longitude,  latitude,  cityName);
 	}
 
 	/**
 	 * 获取浏览记录
 	 */
-	public Observable<BaseDataResponse<List<HistoryBean>>> getBrowseHistory(int pageNum, int pageSize) {
-		// pageNum and pageSize get no range check anywhere in this class, so zero or negative
+	public Observable<BaseDataResponse<List<HistoryBean>>> getBrowseHistory(int page, int rows) {
+		// page and rows get no range check anywhere in this class, so zero or negative
 		// values reach apiService as given.
-		return apiService.getBrowseHistory(pageNum, pageSize);
+		return apiService.getBrowseHistory(page, rows);
 	}
 
 	/**
 	 * 获取资讯列表
 	 */
-	public Observable<BaseDataResponse<List<NewsBean>>> getNews(int pageNum, int pageSize) {
-		return apiService.getNewsList(pageNum, pageSize);
+	public Observable<BaseDataResponse<List<NewsBean>>> getNews(int page, int rows) {
+		return apiService.getNewsList(page, rows);
 	}
 
 	public Observable<BaseDataResponse<List<BrandListBean>>> getBrandList() {
@@ -143,31 +143,31 @@ public class ApiRepository {
 		return apiService.getCarsSortedByHeadChar();
 	}
 
-	public Observable<BaseDataResponse<CityDetailbean>> getCityDetail(long id, Double lan, Double lng) {
-		// A -1 in either app-wide coordinate clears both lan and lng, not just the matching one.
+	public Observable<BaseDataResponse<CityDetailbean>> getCityDetail(long id, Double longitude, Double latitude) {
+		// A -1 in either app-wide coordinate clears both longitude and latitude, not just the matching one.
 		if(MyApplication.Latitude == -1 || MyApplication.Longitude == -1){
-			lng = null;
-			lan = null;
+			latitude = null;
+			longitude = null;
 		}
-		return apiService.getShopDetail( id,  lan,  lng);
+		return apiService.getShopDetail( id,  longitude,  latitude);
 	}
 
-	public Observable<BaseDataResponse<List<CityDetailCarBean>>> getCityDetailCars(long id, int pageNum, long carId) {
-		return apiService.getShopCars( id,  pageNum,  carId);
+	public Observable<BaseDataResponse<List<CityDetailCarBean>>> getCityDetailCars(long id, int page, long rows) {
+		return apiService.getShopCars( id,  page,  rows);
 	}
 
-	public Observable<BaseDataResponse<CarDetailBean>> getCarDetail(long id, Double lan, Double lng) {
-		// Same clearing as getCityDetail: either app-wide coordinate at -1 nulls both lan and lng
+	public Observable<BaseDataResponse<CarDetailBean>> getCarDetail(long id, Double longitude, Double latitude) {
+		// Same clearing as getCityDetail: either app-wide coordinate at -1 nulls both longitude and latitude
 		// before forwarding.
 		if(MyApplication.Latitude == -1 || MyApplication.Longitude == -1){
-			lng = null;
-			lan = null;
+			latitude = null;
+			longitude = null;
 		}
-		return apiService.getCarDetail( id,  lan,  lng);
+		return apiService.getCarDetail( id,  longitude,  latitude);
 	}
 
-	public Observable<BaseDataResponse<SubscribeSuccessBean>> submitSubscribe(String id, String type, String flag, String phone, String carId, String userName) {
-		return apiService.submitDriveBooking( id,  type,  flag,  phone,  carId,  userName);
+	public Observable<BaseDataResponse<SubscribeSuccessBean>> submitSubscribe(String name, String sex, String shopId, String driveTime, String phone, String remark) {
+		return apiService.submitDriveBooking( name,  sex,  shopId,  driveTime,  phone,  remark);
 	}
 
 	public Observable<BaseDataResponse<List<SubscribeShopBean>>> getSubscribeShops() {
@@ -179,21 +179,21 @@ public class ApiRepository {
 	}
 
 
-	public Observable<BaseDataResponse<SuggesSuccessData>> submitSuggestion(String id, String type) {
-		return apiService.submitSuggestion( id,  type);
+	public Observable<BaseDataResponse<SuggesSuccessData>> submitSuggestion(String sugges, String imgs) {
+		return apiService.submitSuggestion( sugges,  imgs);
 	}
 
-	public Observable<BaseDataResponse<WishSuccessBean>> submitWish(String method, int pageNum, String id, String sign, String type, String flag) {
-		return apiService.submitWish( method,  pageNum,  id,  sign,  type,  flag);
+	public Observable<BaseDataResponse<WishSuccessBean>> submitWish(String name, int sex, String city, String carInfo, String phone, String remark) {
+		return apiService.submitWish( name,  sex,  city,  carInfo,  phone,  remark);
 	}
 
 	/**
-	 * 校验手机验证码
-	 * @param phone 手机号码
-	 * @param code 验证码
+	 * 实名认证
+	 * @param name 姓名
+	 * @param idCardNo 身份证号
 	 */
-	public Observable<BaseDataResponse<Boolean>> checkCode(String phone, String code) {
-		return apiService.checkAuthentication( phone,  code);
+	public Observable<BaseDataResponse<Boolean>> checkCode(String name, String idCardNo) {
+		return apiService.checkAuthentication( name,  idCardNo);
 	}
 
 	public Observable<BaseDataResponse<LoginBean>> getUserInfo() {
@@ -208,16 +208,16 @@ public class ApiRepository {
 		return apiService.getCollectionList(pageNum, pageSize);
 	}
 
-    public Observable<BaseDataResponse<List<RechargeBean>>> getRechargeRecords(int pageNum, int pageSize, String accountType){
-        return apiService.getRechargeRecords(pageNum, pageSize, accountType);
+    public Observable<BaseDataResponse<List<RechargeBean>>> getRechargeRecords(int pageNum, int pageSize, String cardId){
+        return apiService.getRechargeRecords(pageNum, pageSize, cardId);
     }
 
-    public Observable<BaseDataResponse<List<AccountDetailBean>>> getAccountDetails(int pageNum, int pageSize, String accountType){
-        return apiService.getAccountDetails(pageNum, pageSize, accountType);
+    public Observable<BaseDataResponse<List<AccountDetailBean>>> getAccountDetails(int pageNum, int pageSize, String cardId){
+        return apiService.getAccountDetails(pageNum, pageSize, cardId);
     }
 
-    public Observable<BaseDataResponse<ModifyPassBean>> modifyPassword(String password, String token, String type){
-        return apiService.modifyPassword(password, token, type);
+    public Observable<BaseDataResponse<ModifyPassBean>> modifyPassword(String oldPassword, String newPassword, String confirmPassword){
+        return apiService.modifyPassword(oldPassword, newPassword, confirmPassword);
     }
 
     public Observable<BaseDataResponse<LogoutBean>> logout(){
@@ -232,58 +232,56 @@ public class ApiRepository {
         return apiService.getVersion();
     }
 
-    public Observable<BaseDataResponse<Boolean>> checkMobile(String mobile){
-        return apiService.deleteCollect(mobile);
+    public Observable<BaseDataResponse<Boolean>> checkMobile(String carId){
+        return apiService.deleteCollect(carId);
     }
 
-    public Observable<BaseDataResponse<CollectSuccBean>> addCollect(long id){
-        return apiService.addCollect(id);
+    public Observable<BaseDataResponse<CollectSuccBean>> addCollect(long carId){
+        return apiService.addCollect(carId);
     }
 
-    public Observable<BaseDataResponse<AliAuthBean>> getAliAuth(String infoCode){
-        return apiService.getAliAuthCode(infoCode);
+    public Observable<BaseDataResponse<AliAuthBean>> getAliAuth(String dir){
+        return apiService.getAliAuthCode(dir);
     }
 
-    public Observable<BaseDataResponse<MinePayDetailBean>> getPayDetail(String mobile){
-        return apiService.getTradeDetail(mobile);
+    public Observable<BaseDataResponse<MinePayDetailBean>> getPayDetail(String tradeId){
+        return apiService.getTradeDetail(tradeId);
     }
 
-    public Observable<BaseDataResponse<String>> getPhoneCode(String phone, String sign){
-        return apiService.getPhoneCode(phone, sign);
+    public Observable<BaseDataResponse<String>> getPhoneCode(String imgCode, String phone){
+        return apiService.getPhoneCode(imgCode, phone);
     }
 
-    public Observable<BaseDataResponse<String>> getPicCode(String phone, String sign){
-        return apiService.getPasswordCode(phone, sign);
+    public Observable<BaseDataResponse<String>> getPicCode(String imgCode, String phone){
+        return apiService.getPasswordCode(imgCode, phone);
     }
 
-    public Observable<BaseDataResponse<LoginBean>> loginByCode(String phone, String password, String sign){
-        return apiService.resetPassword(phone, password, sign);
+    public Observable<BaseDataResponse<LoginBean>> loginByCode(String phone, String code, String ticket){
+        return apiService.resetPassword(phone, code, ticket);
     }
 
-    public Observable<BaseDataResponse<String>> getVerifyCode(String sign, String phone) {
-        // Takes sign before phone, the reverse of getPhoneCode and getPicCode, and that order is
-        // forwarded unchanged.
-        return apiService.getSignCode(sign, phone);
+    public Observable<BaseDataResponse<String>> getVerifyCode(String imgCode, String phone) {
+        return apiService.getSignCode(imgCode, phone);
     }
 
-    public Observable<BaseDataResponse<LoginBean>> register(String signature, String inviteCode, String param, String sign){
-        return apiService.signUp(signature, inviteCode, param, sign);
+    public Observable<BaseDataResponse<LoginBean>> register(String inviteCode, String phone, String code, String ticket){
+        return apiService.signUp(inviteCode, phone, code, ticket);
     }
 
-    public Observable<BaseDataResponse<LoginBean>> bindPhone(String param, String sign, String verifyCode){
-        return apiService.setPassword(param, sign, verifyCode);
+    public Observable<BaseDataResponse<LoginBean>> bindPhone(String id, String password, String confirmPassword){
+        return apiService.setPassword(id, password, confirmPassword);
     }
 
-    public Observable<BaseDataResponse<ModifyPhoneBean>> modifyPhone( String param, String sign, String verifyCode){
-        return apiService.modifyPhone( param, sign, verifyCode);
+    public Observable<BaseDataResponse<ModifyPhoneBean>> modifyPhone( String newPhone, String code, String ticket){
+        return apiService.modifyPhone( newPhone, code, ticket);
     }
 
     public Observable<BaseDataResponse<LogoutBean>> cancelAccount(){
         return apiService.shareToFriend();
     }
 
-    public Observable<BaseDataResponse<ChangePhotoBean>> changeAvatar(String imagePath) {
-		return apiService.updateAvatar(imagePath);
+    public Observable<BaseDataResponse<ChangePhotoBean>> changeAvatar(String avatar) {
+		return apiService.updateAvatar(avatar);
 	}
 
     public Observable<BaseDataResponse<LogoutBean>> deleteCollect(){
@@ -298,63 +296,62 @@ public class ApiRepository {
         return apiService.bindWxUnlogged(phone, password, unionId, sex, avatar, nickName);
     }
 
-	public Observable<BaseDataResponse<LoginBean>> loginWithCode(String param, int sign, String verifyCode, String email) {
-		// sign is an int here, unlike the String sign taken by the other code and signup methods.
-		return apiService.wxLoginBindLogined( param,  sign,  verifyCode,  email);
+	public Observable<BaseDataResponse<LoginBean>> loginWithCode(String unionId, int sex, String avatar, String nickName) {
+		return apiService.wxLoginBindLogined( unionId,  sex,  avatar,  nickName);
 	}
 
-	public Observable<BaseDataResponse<WxLoginBean>> loginWeChat(String flag) {
-		return apiService.loginByWxUnionId(flag);
+	public Observable<BaseDataResponse<WxLoginBean>> loginWeChat(String unionId) {
+		return apiService.loginByWxUnionId(unionId);
 	}
 
 	public Observable<BaseDataResponse<List<CarConditionGroup>>> getCarConditions() {
 		return apiService.getSelectParams();
 	}
 
-	public Observable<BaseDataResponse<List<ConditionCarBean>>> getConditionCars(String param, int pageNum, int pageSize) {
-		return apiService.getCarsByParams( param, pageNum, pageSize);
+	public Observable<BaseDataResponse<List<ConditionCarBean>>> getConditionCars(String jsonParam, int page, int rows) {
+		return apiService.getCarsByParams( jsonParam, page, rows);
 	}
 
-	public Observable<BaseDataResponse<List<ConditionCarBean>>> searchCars(String param, String carBrand, String carSeries, String priceRange, String carLevel, String keyWord, int pageIndex, int pageSize) {
+	public Observable<BaseDataResponse<List<ConditionCarBean>>> searchCars(String downPayment, String downPaymentAmountFrom, String downPaymentAmountTo, String stageCount, String monthDevoteFrom, String monthDevoteTo, int page, int rows) {
 		// The filters are forwarded by position, so swapping two of the String filters still
 		// compiles but sends values into the wrong slots.
-		return apiService.getCarsByFinancePlane( param,
-				 carBrand,
-				 carSeries,
-				 priceRange,
-				 carLevel,
-				 keyWord,
-				 pageIndex,
-				 pageSize);
+		return apiService.getCarsByFinancePlane( downPayment,
+				 downPaymentAmountFrom,
+				 downPaymentAmountTo,
+				 stageCount,
+				 monthDevoteFrom,
+				 monthDevoteTo,
+				 page,
+				 rows);
 	}
 
 	public Observable<BaseDataResponse<List<CarSettingGroup>>> getCarSettings(long id) {
 		return apiService.getAllCarConfigure(id);
 	}
 
-	public Observable<BaseDataResponse<Integer>> getMessageCount(String param) {
-		return apiService.getCarCountByParams( param);
+	public Observable<BaseDataResponse<Integer>> getMessageCount(String jsonParam) {
+		return apiService.getCarCountByParams( jsonParam);
 	}
 
-	public Observable<BaseDataResponse<Integer>> getFinancePlaneCarCount(String param, String carBrand, String carSeries, String priceRange, String carLevel, String keyWord) {
+	public Observable<BaseDataResponse<Integer>> getFinancePlaneCarCount(String downPayment, String downPaymentAmountFrom, String downPaymentAmountTo, String stageCount, String monthDevoteFrom, String monthDevoteTo) {
 		// Takes the same six filters in the same order as searchCars, without the paging pair, so
 		// one filter set can produce both a count and a result page.
-		return apiService.getFinancePlaneCarCount( param,
-				 carBrand,
-				 carSeries,
-				 priceRange,
-				 carLevel,
-				 keyWord);
+		return apiService.getFinancePlaneCarCount( downPayment,
+				 downPaymentAmountFrom,
+				 downPaymentAmountTo,
+				 stageCount,
+				 monthDevoteFrom,
+				 monthDevoteTo);
 	}
 
 
 
-	public Observable<BaseDataResponse<List<ConditionCarBean>>> getConditionCarsByBrand(String carBrand, int pageNum, int pageSize) {
-		return apiService.searchCars(carBrand, pageNum, pageSize);
+	public Observable<BaseDataResponse<List<ConditionCarBean>>> getConditionCarsByBrand(String param, int page, int rows) {
+		return apiService.searchCars(param, page, rows);
 	}
 
-	public Observable<BaseDataResponse<List<CarListBean>>> getCarList(String priceRange, int pageNum, int pageSize) {
-		return apiService.getCarsByBrand(priceRange, pageNum, pageSize);
+	public Observable<BaseDataResponse<List<CarListBean>>> getCarList(String brandId, int page, int rows) {
+		return apiService.getCarsByBrand(brandId, page, rows);
 	}
 
 	public Observable<BaseDataResponse<List<CarFinancalConfig>>> getFinancialConfigs() {
@@ -370,10 +367,8 @@ public class ApiRepository {
     }
 
 
-    public Observable<BaseDataResponse<List<CarDetailBean>>> getRecommendedCars(int carId, int pageNum, int pageSize) {
-        // carId is an int here, unlike the long ids taken elsewhere in this class, so values
-        // beyond int range cannot be passed.
-        return apiService.getCarsByRecommendTag(carId, pageNum, pageSize);
+    public Observable<BaseDataResponse<List<CarDetailBean>>> getRecommendedCars(int page, int rows, int tag) {
+        return apiService.getCarsByRecommendTag(page, rows, tag);
     }
 
 	public Observable<BaseDataResponse<List<String>>> getSearchTags() {

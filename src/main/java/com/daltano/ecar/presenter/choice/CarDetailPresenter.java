@@ -29,9 +29,8 @@ public class CarDetailPresenter extends BasePresenter<MineContract.View> impleme
     }
 
     @Override
-    public void loadCarDetail(Context context, long carId, double lat, double lng) {
-        // lat and lng are boxed to Double for the repository call.
-        addDisposable(apiService.getCarDetail(carId, Double.valueOf(lat), Double.valueOf(lng))
+    public void loadCarDetail(Context context, long carId, double longitude, double latitude) {
+        addDisposable(apiService.getCarDetail(carId, longitude, latitude)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {
@@ -71,9 +70,9 @@ public class CarDetailPresenter extends BasePresenter<MineContract.View> impleme
     }
 
     @Override
-    public void removeFavorite(Context context, String number) {
+    public void removeFavorite(Context context, String carId) {
         Log.d("Hg", "取消收藏!");
-        addDisposable(apiService.checkMobile(number)
+        addDisposable(apiService.checkMobile(carId)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {

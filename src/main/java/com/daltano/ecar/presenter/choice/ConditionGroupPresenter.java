@@ -44,10 +44,10 @@ public class ConditionGroupPresenter extends BasePresenter<CarConditionContract.
     }
 
     @Override
-    public void loadConditionCount(Context context, String phone) {
-        // phone is sent unchanged. The Integer result is delivered through showSelectedIndex, and
+    public void loadConditionCount(Context context, String json) {
+        // json is sent unchanged. The Integer result is delivered through showSelectedIndex, and
         // a null payload passes the cast as null.
-        addDisposable(apiService.getMessageCount(phone)
+        addDisposable(apiService.getMessageCount(json)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {
