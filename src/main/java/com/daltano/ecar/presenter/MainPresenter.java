@@ -104,11 +104,11 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     /**
-     * Two steps: fetch a token from getServiceProtocol, then resolve the mall URL in
+     * Two steps: fetch a token from getScoreMallToken, then resolve the mall URL in
      * openScoreMall.
      */
     public void fetchScoreMallToken(Context context) {
-        addDisposable(apiService.getServiceProtocol()
+        addDisposable(apiService.getScoreMallToken()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(context, view, "正在前往积分商城") {

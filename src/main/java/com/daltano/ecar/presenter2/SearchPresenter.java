@@ -21,7 +21,7 @@ public class SearchPresenter extends BasePresenter<SearchHistoryContract.View2> 
 
   @Override
   public void loadSearchKeywords(final Context ctx){
-    addDisposable(apiService.getHotKeywords()
+    addDisposable(apiService.getCities()
         .compose(HttpTransformers.schedulersTransformer())
         .compose(HttpTransformers.<List<String>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<String>>(view, ctx) {

@@ -174,7 +174,7 @@ public class ApiRepository {
 		return apiService.getSubscribeShops();
 	}
 
-	public Observable<BaseDataResponse<List<String>>> getHotKeywords() {
+	public Observable<BaseDataResponse<List<String>>> getCities() {
 		return apiService.getCities();
 	}
 
@@ -192,7 +192,7 @@ public class ApiRepository {
 	 * @param name 姓名
 	 * @param idCardNo 身份证号
 	 */
-	public Observable<BaseDataResponse<Boolean>> checkCode(String name, String idCardNo) {
+	public Observable<BaseDataResponse<Boolean>> checkAuthentication(String name, String idCardNo) {
 		return apiService.checkAuthentication( name,  idCardNo);
 	}
 
@@ -224,7 +224,7 @@ public class ApiRepository {
         return apiService.logout();
     }
 
-    public Observable<BaseDataResponse<LoginBean>> getLoginInfo(){
+    public Observable<BaseDataResponse<LoginBean>> unbindWx(){
         return apiService.unbindWx();
     }
 
@@ -232,7 +232,7 @@ public class ApiRepository {
         return apiService.getVersion();
     }
 
-    public Observable<BaseDataResponse<Boolean>> checkMobile(String carId){
+    public Observable<BaseDataResponse<Boolean>> deleteCollect(String carId){
         return apiService.deleteCollect(carId);
     }
 
@@ -252,11 +252,11 @@ public class ApiRepository {
         return apiService.getPhoneCode(imgCode, phone);
     }
 
-    public Observable<BaseDataResponse<String>> getPicCode(String imgCode, String phone){
+    public Observable<BaseDataResponse<String>> getPasswordCode(String imgCode, String phone){
         return apiService.getPasswordCode(imgCode, phone);
     }
 
-    public Observable<BaseDataResponse<LoginBean>> loginByCode(String phone, String code, String ticket){
+    public Observable<BaseDataResponse<LoginBean>> resetPassword(String phone, String code, String ticket){
         return apiService.resetPassword(phone, code, ticket);
     }
 
@@ -268,7 +268,7 @@ public class ApiRepository {
         return apiService.signUp(inviteCode, phone, code, ticket);
     }
 
-    public Observable<BaseDataResponse<LoginBean>> bindPhone(String id, String password, String confirmPassword){
+    public Observable<BaseDataResponse<LoginBean>> setPassword(String id, String password, String confirmPassword){
         return apiService.setPassword(id, password, confirmPassword);
     }
 
@@ -276,7 +276,7 @@ public class ApiRepository {
         return apiService.modifyPhone( newPhone, code, ticket);
     }
 
-    public Observable<BaseDataResponse<LogoutBean>> cancelAccount(){
+    public Observable<BaseDataResponse<LogoutBean>> shareToFriend(){
         return apiService.shareToFriend();
     }
 
@@ -284,19 +284,19 @@ public class ApiRepository {
 		return apiService.updateAvatar(avatar);
 	}
 
-    public Observable<BaseDataResponse<LogoutBean>> deleteCollect(){
+    public Observable<BaseDataResponse<LogoutBean>> shareCar(){
         return apiService.shareCar();
     }
 
-    public Observable<BaseDataResponse<LoginBean>> updateUserInfo(String phone, String smsCode, String ticket, String unionId, int sex, String avatar, String nickName){
+    public Observable<BaseDataResponse<LoginBean>> bindWxUnionId(String phone, String smsCode, String ticket, String unionId, int sex, String avatar, String nickName){
         return apiService.bindWxUnionId(phone, smsCode, ticket, unionId, sex, avatar, nickName);
     }
 
-    public Observable<BaseDataResponse<LoginBean>> registerFull(String phone, String password, String unionId, int sex, String avatar, String nickName){
+    public Observable<BaseDataResponse<LoginBean>> bindWxUnlogged(String phone, String password, String unionId, int sex, String avatar, String nickName){
         return apiService.bindWxUnlogged(phone, password, unionId, sex, avatar, nickName);
     }
 
-	public Observable<BaseDataResponse<LoginBean>> loginWithCode(String unionId, int sex, String avatar, String nickName) {
+	public Observable<BaseDataResponse<LoginBean>> wxLoginBindLogined(String unionId, int sex, String avatar, String nickName) {
 		return apiService.wxLoginBindLogined( unionId,  sex,  avatar,  nickName);
 	}
 
@@ -312,7 +312,7 @@ public class ApiRepository {
 		return apiService.getCarsByParams( jsonParam, page, rows);
 	}
 
-	public Observable<BaseDataResponse<List<ConditionCarBean>>> searchCars(String downPayment, String downPaymentAmountFrom, String downPaymentAmountTo, String stageCount, String monthDevoteFrom, String monthDevoteTo, int page, int rows) {
+	public Observable<BaseDataResponse<List<ConditionCarBean>>> getCarsByFinancePlane(String downPayment, String downPaymentAmountFrom, String downPaymentAmountTo, String stageCount, String monthDevoteFrom, String monthDevoteTo, int page, int rows) {
 		// The filters are forwarded by position, so swapping two of the String filters still
 		// compiles but sends values into the wrong slots.
 		return apiService.getCarsByFinancePlane( downPayment,
@@ -329,12 +329,12 @@ public class ApiRepository {
 		return apiService.getAllCarConfigure(id);
 	}
 
-	public Observable<BaseDataResponse<Integer>> getMessageCount(String jsonParam) {
+	public Observable<BaseDataResponse<Integer>> getCarCountByParams(String jsonParam) {
 		return apiService.getCarCountByParams( jsonParam);
 	}
 
 	public Observable<BaseDataResponse<Integer>> getFinancePlaneCarCount(String downPayment, String downPaymentAmountFrom, String downPaymentAmountTo, String stageCount, String monthDevoteFrom, String monthDevoteTo) {
-		// Takes the same six filters in the same order as searchCars, without the paging pair, so
+		// Takes the same six filters in the same order as getCarsByFinancePlane, without the paging pair, so
 		// one filter set can produce both a count and a result page.
 		return apiService.getFinancePlaneCarCount( downPayment,
 				 downPaymentAmountFrom,
@@ -346,7 +346,7 @@ public class ApiRepository {
 
 
 
-	public Observable<BaseDataResponse<List<ConditionCarBean>>> getConditionCarsByBrand(String param, int page, int rows) {
+	public Observable<BaseDataResponse<List<ConditionCarBean>>> searchCars(String param, int page, int rows) {
 		return apiService.searchCars(param, page, rows);
 	}
 
@@ -358,7 +358,7 @@ public class ApiRepository {
 		return apiService.getServiceCharge();
 	}
 
-    public Observable<BaseDataResponse<String>> getServiceProtocol() {
+    public Observable<BaseDataResponse<String>> getScoreMallToken() {
         return apiService.getScoreMallToken();
     }
 

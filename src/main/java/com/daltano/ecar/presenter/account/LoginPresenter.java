@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter<WxLoginContract.View2> impleme
     public void fetchScoreMallToken(final Context mContext) {
         // Only a non-null, non-empty string leads on to openScoreMall. Anything else ends with no
         // view callback.
-        addDisposable(apiService.getServiceProtocol()
+        addDisposable(apiService.getScoreMallToken()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(mContext, view, "正在前往积分商城") {

@@ -91,7 +91,7 @@ public class VerifyCodePresenter extends BasePresenter<LoginContract.View2> impl
     public void sendVerifyCode(Context mContext, String imgCode, final String phone) {
         // onError only defers to HttpObserver, so a failed request sends no callback of its own to
         // the view.
-        addDisposable(apiService.getPicCode(imgCode, phone)
+        addDisposable(apiService.getPasswordCode(imgCode, phone)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {
@@ -115,9 +115,9 @@ public class VerifyCodePresenter extends BasePresenter<LoginContract.View2> impl
     @Override
     public void resetPassword(Context mContext, String phone, String code, String ticket) {
         Log.v("Hg", "忘记密码---" + phone);
-        // Reset goes through loginByCode. The returned LoginBean goes straight to onResetCodeVerified
+        // Reset goes through resetPassword. The returned LoginBean goes straight to onResetCodeVerified
         // and is not saved to UserLoginStore, unlike in LoginPresenter.login.
-        addDisposable(apiService.loginByCode(phone, code, ticket)
+        addDisposable(apiService.resetPassword(phone, code, ticket)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {

@@ -72,7 +72,7 @@ public class CarDetailPresenter extends BasePresenter<MineContract.View> impleme
     @Override
     public void removeFavorite(Context context, String carId) {
         Log.d("Hg", "取消收藏!");
-        addDisposable(apiService.checkMobile(carId)
+        addDisposable(apiService.deleteCollect(carId)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {
@@ -125,7 +125,7 @@ public class CarDetailPresenter extends BasePresenter<MineContract.View> impleme
 
     @Override
     public void logout(Context context) {
-        addDisposable(apiService.deleteCollect()
+        addDisposable(apiService.shareCar()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {

@@ -47,7 +47,7 @@ public class ConditionGroupPresenter extends BasePresenter<CarConditionContract.
     public void loadConditionCount(Context context, String json) {
         // json is sent unchanged. The Integer result is delivered through showSelectedIndex, and
         // a null payload passes the cast as null.
-        addDisposable(apiService.getMessageCount(json)
+        addDisposable(apiService.getCarCountByParams(json)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {

@@ -76,7 +76,7 @@ public class ConditionCarPresenter extends BasePresenter<ConditionContract.View>
         String monthRateMin = filter.get("monthDevoteFrom");
         String monthRateMax = filter.get("monthDevoteTo");
         // offset and amount are passed through unchanged and page the search result.
-        addDisposable(apiService.searchCars(downPaymentRate, downPaymentMin, downPaymentMax, paymentMode, monthRateMin, monthRateMax, offset, amount)
+        addDisposable(apiService.getCarsByFinancePlane(downPaymentRate, downPaymentMin, downPaymentMax, paymentMode, monthRateMin, monthRateMax, offset, amount)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {
@@ -94,7 +94,7 @@ public class ConditionCarPresenter extends BasePresenter<ConditionContract.View>
 
     @Override
     public void loadBrandCarList(Context context, String brand, int offset, int amount) {
-        addDisposable(apiService.getConditionCarsByBrand(brand, offset, amount)
+        addDisposable(apiService.searchCars(brand, offset, amount)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view,context) {
@@ -114,7 +114,7 @@ public class ConditionCarPresenter extends BasePresenter<ConditionContract.View>
     public void loadPriceCarList(Context context, String type, int offset, int amount) {
         // Same endpoint as loadBrandCarList, with type sent where that method sends the brand; the
         // list goes to showSelectedConditions.
-        addDisposable(apiService.getConditionCarsByBrand(type, offset, amount)
+        addDisposable(apiService.searchCars(type, offset, amount)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {
@@ -140,7 +140,7 @@ public class ConditionCarPresenter extends BasePresenter<ConditionContract.View>
         String monthRateMax = filter.get("monthDevoteTo");
         // Same request as loadFilteredCarList; only the target differs: this one delivers to
         // showConditions, that one to showSelectedConditions.
-        addDisposable(apiService.searchCars(downPaymentRate, downPaymentMin, downPaymentMax, paymentMode, monthRateMin, monthRateMax, offset, amount)
+        addDisposable(apiService.getCarsByFinancePlane(downPaymentRate, downPaymentMin, downPaymentMax, paymentMode, monthRateMin, monthRateMax, offset, amount)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {

@@ -24,7 +24,7 @@ public class InfoPresenter extends BasePresenter<SettingContract.View> implement
 
     @Override
     public void fetchScoreMallToken(Context context) {
-        addDisposable(apiService.getServiceProtocol()
+        addDisposable(apiService.getScoreMallToken()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {

@@ -52,7 +52,7 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
         Log.v("Hg", "注册第2部步---" + id);
         // On success the view gets onRegisterSuccess first, and only then is a login request
         // started, so two view callbacks follow in that order.
-        addDisposable(apiService.bindPhone(id, password, confirmPassword)
+        addDisposable(apiService.setPassword(id, password, confirmPassword)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {

@@ -110,7 +110,7 @@ public class RegisterPresenter extends BasePresenter<PhoneBindContract.View>
     public void registerWithCode(Context context, String phone, String smsCode, String ticket, String wxCode, int sex, String wxUrl, String wxName) {
         // ticket is only sent to the server. Locally only the bean, wxCode, type 2, the bind state
         // and the wx name and picture are saved.
-        addDisposable(apiService.updateUserInfo(phone, smsCode, ticket, wxCode, sex, wxUrl, wxName)
+        addDisposable(apiService.bindWxUnionId(phone, smsCode, ticket, wxCode, sex, wxUrl, wxName)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {

@@ -48,7 +48,7 @@ public class SmsLoginPresenter extends BasePresenter<CaptchaContract.View>
     @Override
     public void loginWithCode(Context context, String phone, String password, String wxCode, int sex, String wxUrl, String wxName) {
         // The login type stored locally on success is always 2.
-        addDisposable(apiService.registerFull(phone, password, wxCode, sex, wxUrl, wxName)
+        addDisposable(apiService.bindWxUnlogged(phone, password, wxCode, sex, wxUrl, wxName)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, context) {

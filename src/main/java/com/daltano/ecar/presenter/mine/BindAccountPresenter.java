@@ -18,7 +18,7 @@ public class BindAccountPresenter extends BasePresenter<ToggleContract.View2> im
 
     @Override
     public void authenticate(final Context mContext, String name, String idCard) {
-        addDisposable(apiService.checkCode(name, idCard)
+        addDisposable(apiService.checkAuthentication(name, idCard)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {

@@ -48,9 +48,9 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View2>
     @Override
     public void cancelCollection(final Context mContext, String ids) {
         Log.d("Hg", "取消收藏!");
-        // Cancelling goes through checkMobile with the item ids. The resulting Boolean is passed on
+        // Cancelling goes through deleteCollect with the item ids. The resulting Boolean is passed on
         // as is, null included.
-        addDisposable(apiService.checkMobile(ids)
+        addDisposable(apiService.deleteCollect(ids)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {

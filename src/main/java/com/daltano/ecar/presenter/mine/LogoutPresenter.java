@@ -21,9 +21,9 @@ public class LogoutPresenter extends BasePresenter<LogoutConfirmContract.View2> 
 
     @Override
     public void reportShare(Context context) {
-        // Calls cancelAccount and passes the result straight to the view. Unlike
+        // Calls shareToFriend and passes the result straight to the view. Unlike
         // UserPresenter.logout, no stored login data is cleared here.
-        addDisposable(api.cancelAccount()
+        addDisposable(api.shareToFriend()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver<LogoutBean>(view, context) {

@@ -99,7 +99,7 @@ public class ProfilePresenter extends BasePresenter<ProfileContract.View2> imple
     public void fetchScoreMallToken(final Context mContext) {
         // A null or empty string stops the chain with no view callback. Otherwise the string is
         // passed to openScoreMall.
-        addDisposable(apiService.getServiceProtocol()
+        addDisposable(apiService.getScoreMallToken()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(mContext, view, "正在前往积分商城") {

@@ -40,9 +40,9 @@ public class RegisterPresenter extends BasePresenter<PasswordLoginContract.View2
     @Override
     public void setPassword(Context mContext, String id, String password, String confirmPassword) {
         Log.v("Hg", "注册第2部步---" + id);
-        // bindPhone takes id, password and confirmPassword in that order. The returned LoginBean goes to
+        // setPassword takes id, password and confirmPassword in that order. The returned LoginBean goes to
         // onPasswordReset and is not stored locally.
-        addDisposable(apiService.bindPhone(id, password, confirmPassword)
+        addDisposable(apiService.setPassword(id, password, confirmPassword)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver(view, mContext) {

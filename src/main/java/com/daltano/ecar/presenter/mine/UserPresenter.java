@@ -112,7 +112,7 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
 
     @Override
     public void bindWx(final Context context, final String unionId, int sex, final String avatar, final String nickName) {
-        addDisposable(api.loginWithCode(unionId, sex, avatar, nickName)
+        addDisposable(api.wxLoginBindLogined(unionId, sex, avatar, nickName)
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver<LoginBean>(view, context) {
@@ -146,7 +146,7 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
     @Override
     public void unbindWx(final Context context) {
         // Errors fall through to HttpObserver's own handling, since there is no override here.
-        addDisposable(api.getLoginInfo()
+        addDisposable(api.unbindWx()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver<LoginBean>(view, context) {

@@ -50,8 +50,8 @@ public class WishPresenter extends BasePresenter<WishContract.View2> implements 
 
     @Override
     public void loadWishList(Context context) {
-        // The list comes from getHotKeywords, and its strings go to onWishListLoaded unchanged.
-        addDisposable(api.getHotKeywords()
+        // The list comes from getCities, and its strings go to onWishListLoaded unchanged.
+        addDisposable(api.getCities()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
                 .subscribeWith(new HttpObserver<List<String>>(view, context) {

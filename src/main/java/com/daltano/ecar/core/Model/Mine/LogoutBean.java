@@ -1,7 +1,7 @@
 package com.daltano.ecar.core.Model.Mine;
 
 /**
- * Declares no fields. It is the data type of the logout, cancelAccount and deleteCollect
+ * Declares no fields. It is the data type of the logout, shareToFriend and shareCar
  * responses.
  */
 public class LogoutBean {
