@@ -11,7 +11,7 @@ import com.daltano.ecar.core.http.callback.HttpTransformers;
 import java.util.List;
 
 /**
- * Fetches the hot search keywords and shows them as the view's history list.
+ * Fetches the city list and shows it in the view.
  */
 public class SearchPresenter extends BasePresenter<SearchHistoryContract.View2> implements
     SearchHistoryContract.Presenter{
@@ -20,24 +20,23 @@ public class SearchPresenter extends BasePresenter<SearchHistoryContract.View2> 
   public SearchPresenter(ApiRepository apiService){ this.apiService = apiService;}
 
   @Override
-  public void loadSearchKeywords(final Context ctx){
+  public void loadCities(final Context ctx){
     addDisposable(apiService.getCities()
         .compose(HttpTransformers.schedulersTransformer())
         .compose(HttpTransformers.<List<String>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<String>>(view, ctx) {
           @Override
-          public void onNext(List<String> historyList) { deliverHistory(historyList); }
-          public void deliverHistory(List<String> historyList)
+          public void onNext(List<String> cities) { deliverCities(cities); }
+          public void deliverCities(List<String> cities)
           {
-            view.showHistory(historyList);
+            view.showCities(cities);
           }
 
           @Override
           public void onError(Throwable ex) {
             super.onError(ex);
-            // On failure, after HttpObserver's handling, the view's history is cleared rather than
-            // left as it was.
-            view.clearHistory();
+            // On failure, after HttpObserver's handling, the view is told through clearCities.
+            view.clearCities();
           }
         })
     );

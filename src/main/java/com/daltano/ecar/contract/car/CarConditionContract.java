@@ -18,7 +18,7 @@ public interface CarConditionContract {
 
     interface View extends BaseView {
 
-        void showSelectedIndex(Integer index);
+        void showCarCount(Integer count);
 
         void showConditionGroups(List<CarConditionGroup> groups);
 

@@ -22,7 +22,7 @@ public interface MineContract {
 
         void addFavorite(Context context, long carId);
 
-        void logout(Context context);
+        void shareCar(Context context);
     }
 
     interface View extends BaseView {
@@ -31,7 +31,7 @@ public interface MineContract {
 
         void showCarDetail(CarDetailBean bean);
 
-        void showLogoutResult(LogoutBean bean);
+        void showShareCarResult(LogoutBean bean);
 
         void showFlag(Boolean flag);
 

@@ -10,13 +10,13 @@ public interface SearchHistoryContract {
 
     interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
 
-        void loadSearchKeywords(Context context);
+        void loadCities(Context context);
     }
 
     interface View2 extends BaseView {
 
-        void showHistory(List<String> lists);
+        void showCities(List<String> lists);
 
-        void clearHistory();
+        void clearCities();
     }
 }

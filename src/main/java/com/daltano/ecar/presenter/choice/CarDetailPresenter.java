@@ -16,7 +16,7 @@ import com.daltano.ecar.core.http.callback.HttpTransformers;
 import java.util.List;
 
 /**
- * Drives the car detail screen. Detail, financing configs, favorites and logout each run as a
+ * Drives the car detail screen. Detail, financing configs, favorites and the share report each run as a
  * separate request passed to addDisposable.
  */
 public class CarDetailPresenter extends BasePresenter<MineContract.View> implements MineContract.Presenter {
@@ -124,7 +124,7 @@ public class CarDetailPresenter extends BasePresenter<MineContract.View> impleme
     }
 
     @Override
-    public void logout(Context context) {
+    public void shareCar(Context context) {
         addDisposable(apiService.shareCar()
                 .compose(HttpTransformers.schedulersTransformer())
                 .compose(HttpTransformers.unwrapResponse())
@@ -132,11 +132,11 @@ public class CarDetailPresenter extends BasePresenter<MineContract.View> impleme
 
                     @Override
                     public void onNext(Object response) {
-                        showLogoutResult((LogoutBean)response);
+                        showShareCarResult((LogoutBean)response);
                     }
 
-                    public void showLogoutResult(LogoutBean data) {
-                        view.showLogoutResult(data);
+                    public void showShareCarResult(LogoutBean data) {
+                        view.showShareCarResult(data);
                     }
 
                     @Override

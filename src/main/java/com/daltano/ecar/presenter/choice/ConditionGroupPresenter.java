@@ -45,7 +45,7 @@ public class ConditionGroupPresenter extends BasePresenter<CarConditionContract.
 
     @Override
     public void loadConditionCount(Context context, String json) {
-        // json is sent unchanged. The Integer result is delivered through showSelectedIndex, and
+        // json is sent unchanged. The Integer result is delivered through showCarCount, and
         // a null payload passes the cast as null.
         addDisposable(apiService.getCarCountByParams(json)
                 .compose(HttpTransformers.schedulersTransformer())
@@ -58,7 +58,7 @@ public class ConditionGroupPresenter extends BasePresenter<CarConditionContract.
                     }
 
                     public void showConditionCount(Integer data) {
-                        view.showSelectedIndex(data);
+                        view.showCarCount(data);
                     }
                 }));
     }

@@ -243,7 +243,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
     }
 
     @Override
-    public void showLogoutResult(LogoutBean logoutBean) {
+    public void showShareCarResult(LogoutBean logoutBean) {
         Log.v("Hg", "分享汽车成功");
     }
 
@@ -687,7 +687,7 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
-                presenter.logout(CarDetailActivity.this);
+                presenter.shareCar(CarDetailActivity.this);
             }
 
             @Override

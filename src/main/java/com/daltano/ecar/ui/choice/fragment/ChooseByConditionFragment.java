@@ -428,7 +428,7 @@ public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGro
     }
 
     @Override
-    public void showSelectedIndex(Integer count) {
+    public void showCarCount(Integer count) {
         carResult.setText("共有" + count + "款车型符合要求");
     }
 

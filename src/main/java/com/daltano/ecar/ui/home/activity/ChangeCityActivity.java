@@ -33,7 +33,7 @@ public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements
      */
     private String currentCity = "";
     /**
-     * Holds the last list from showHistory. It stays null until the first response.
+     * Holds the last list from showCities. It stays null until the first response.
      */
     List<String> cityList = null;
 
@@ -64,7 +64,7 @@ public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements
         // without choosing.
         currentCity = getIntent().getStringExtra("city");
         tvCurrentCity.setText("当前地区:" + currentCity);
-        presenter.loadSearchKeywords(activity);
+        presenter.loadCities(activity);
         // The topbar back button returns the current city instead of finishing with no result.
         getTopbarView().setLeftListener(view -> finishWithCity());
         setupRefresh();
@@ -87,8 +87,8 @@ public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements
      * 设置刷新操作
      */
     private void setupRefresh() {
-        // Pull-to-refresh repeats the initial load. showHistory and clearHistory end the refresh.
-        mRefreshLayout.setOnRefreshListener(refreshlayout -> presenter.loadSearchKeywords(activity));
+        // Pull-to-refresh repeats the initial load. showCities and clearCities end the refresh.
+        mRefreshLayout.setOnRefreshListener(refreshlayout -> presenter.loadCities(activity));
     }
 
     /**
@@ -113,8 +113,8 @@ public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements
     }
 
     @Override
-    public void showHistory(List<String> list) {
-        // showHistory also answers the first load, so it acts on the refresh layout only while a
+    public void showCities(List<String> list) {
+        // showCities also answers the first load, so it acts on the refresh layout only while a
         // refresh is running.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh();
@@ -125,7 +125,7 @@ public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements
     }
 
     @Override
-    public void clearHistory() {
+    public void clearCities() {
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh();
         }
