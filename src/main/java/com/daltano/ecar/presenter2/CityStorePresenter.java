@@ -13,8 +13,8 @@ import com.daltano.ecar.core.http.callback.HttpTransformers;
 import java.util.List;
 
 /**
- * Four loaders over two endpoints, one by city id and one nearby. In each pair the plain variant
- * calls showCityStores and the Map variant calls appendCityStores; the requests are otherwise
+ * Four loaders over two endpoints, one by car id and one nearby. In each pair the plain variant
+ * calls showCityStores and the loadMore variant calls appendCityStores; the requests are otherwise
  * identical.
  */
 public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> implements
@@ -27,12 +27,12 @@ public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> i
     }
 
   /**
-   * Requests one page of stores for cityId and passes it to showCityStores.
+   * Requests one page of stores for carId and passes it to showCityStores.
    */
   @Override
-  public void loadStoresByCity(Context ctx, final long cityId, int page, int pageSize,
+  public void loadStoresByCar(Context ctx, final long carId, int page, int pageSize,
       double longitude, double latitude, String filter) {
-    addDisposable(apiService.getCityStoresByCityId("",cityId, page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
+    addDisposable(apiService.getCityStoresByCarId("",carId, page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
         .compose(HttpTransformers.schedulersTransformer())
         .compose(HttpTransformers.<List<CityStoreBean>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<CityStoreBean>>(view, ctx) {
@@ -52,12 +52,12 @@ public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> i
   }
 
   /**
-   * Same request as loadStoresByCity, but the results go to appendCityStores.
+   * Same request as loadStoresByCar, but the results go to appendCityStores.
    */
   @Override
-  public void loadStoresByCityMap(Context ctx, final long cityId, int page, int pageSize,
+  public void loadMoreStoresByCar(Context ctx, final long carId, int page, int pageSize,
       double longitude, double latitude, String filter) {
-    addDisposable(apiService.getCityStoresByCityId("",cityId, page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
+    addDisposable(apiService.getCityStoresByCarId("",carId, page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
         .compose(HttpTransformers.schedulersTransformer())
         .compose(HttpTransformers.<List<CityStoreBean>>unwrapResponse())
         .subscribeWith(new HttpObserver<List<CityStoreBean>>(view, ctx) {
@@ -77,7 +77,7 @@ public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> i
 
 
     /**
-     * Same as loadStoresByCity, but through getCityStores with no city id.
+     * Same as loadStoresByCar, but through getCityStores with no car id.
      */
     @Override
     public void loadNearbyStores(Context ctx, int page, int pageSize,
@@ -103,7 +103,7 @@ public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> i
      * Same request as loadNearbyStores, but the results go to appendCityStores.
      */
     @Override
-    public void loadNearbyStoresMap(Context ctx, int page, int pageSize, double longitude,
+    public void loadMoreNearbyStores(Context ctx, int page, int pageSize, double longitude,
         double latitude, String filter) {
         addDisposable(apiService.getCityStores("", page, pageSize, MyApplication.Longitude, MyApplication.Latitude, filter)
             .compose(HttpTransformers.schedulersTransformer())

@@ -11,13 +11,13 @@ public interface CityStoreContract {
 
     interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
 
-        void loadStoresByCity(Context context, long cityId, int page, int pageSize, double longitude, double latitude, String filter);
+        void loadStoresByCar(Context context, long carId, int page, int pageSize, double longitude, double latitude, String filter);
 
-        void loadStoresByCityMap(Context context, long cityId, int page, int pageSize, double longitude, double latitude, String filter);
+        void loadMoreStoresByCar(Context context, long carId, int page, int pageSize, double longitude, double latitude, String filter);
 
         void loadNearbyStores(Context context, int page, int pageSize, double longitude, double latitude, String filter);
 
-        void loadNearbyStoresMap(Context context, int page, int pageSize, double longitude, double latitude, String filter);
+        void loadMoreNearbyStores(Context context, int page, int pageSize, double longitude, double latitude, String filter);
     }
 
     interface View2 extends BaseView {

@@ -107,7 +107,7 @@ public class ApiRepository {
 	/**
 	 * 根据城市查门店列表, 未定位时不传经纬度
 	 */
-	public Observable<BaseDataResponse<List<CityStoreBean>>> getCityStoresByCityId(String draw, long carId, int page, int rows, Double longitude, Double latitude, String cityName) {
+	public Observable<BaseDataResponse<List<CityStoreBean>>> getCityStoresByCarId(String draw, long carId, int page, int rows, Double longitude, Double latitude, String cityName) {
 
 		// Same rule as getCityStores: a -1 in either app-wide coordinate clears both latitude and
 		// longitude. carId and the paging values pass through untouched.

@@ -96,7 +96,7 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
         if (carId!=-1){
             // A fresh load always restarts at page 1, so the first load-more then asks for page 2.
             page = 1;
-            presenter.loadStoresByCity(this, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
+            presenter.loadStoresByCar(this, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
         }else {
             page = 1;
             presenter.loadNearbyStores(this, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
@@ -108,21 +108,21 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             if (carId!=-1){
                 page = 1;
-                presenter.loadStoresByCity(this, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
+                presenter.loadStoresByCar(this, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
             }else {
                 page = 1;
                 presenter.loadNearbyStores(this, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
             }
         });
 
-        // page is raised before the request and uses the ...Map presenter variants.
+        // page is raised before the request and uses the loadMore... presenter variants.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (carId!=-1){
                 page++;
-                presenter.loadStoresByCityMap(this, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
+                presenter.loadMoreStoresByCar(this, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
             }else {
                 page++;
-                presenter.loadNearbyStoresMap(this, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
+                presenter.loadMoreNearbyStores(this, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
             }
         });
     }
@@ -208,7 +208,7 @@ public class CityStoreListActivity extends BaseActivity<CityStorePresenter> impl
                     stopLocation();
                     if (carId!=-1){
                         page = 1;
-                        presenter.loadStoresByCity(activity, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
+                        presenter.loadStoresByCar(activity, carId, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
                     }else {
                         page = 1;
                         presenter.loadNearbyStores(activity, page, pageSize,MyApplication.Longitude,MyApplication.Latitude,MyApplication.CityName);
