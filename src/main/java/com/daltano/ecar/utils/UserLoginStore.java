@@ -125,11 +125,11 @@ public class UserLoginStore {
         return getPrefs(context).getString("card_id", "");
     }
 
-    public static String getCardNo2(Context context) {
+    public static String getCardNo(Context context) {
         return getPrefs(context).getString("card_no", "");
     }
 
-    public static long getAmount2(Context context) {
+    public static long getAmount(Context context) {
         return getPrefs(context).getLong("amount", 0);
     }
 

@@ -135,10 +135,10 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
                     tvMyAccount.setBackground(getResources().getDrawable(R.drawable.regist_next_bg));
                 }
                 CardLayout.setVisibility(View.VISIBLE);
-                String money = AppUtils.formatMoney(UserLoginStore.getAmount2(getActivity())) +
+                String money = AppUtils.formatMoney(UserLoginStore.getAmount(getActivity())) +
                         "<font color='#282828'><small><small>元</small></small></font>";
                 tvMoney.setText(Html.fromHtml(money));
-                tvCardNum.setText("会员卡号 " + UserLoginStore.getCardNo2(getActivity()));
+                tvCardNum.setText("会员卡号 " + UserLoginStore.getCardNo(getActivity()));
             } else {
                 CardLayout.setVisibility(View.GONE);
             }
