@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTabSe
                 lastIndex = currentIndex;
                 break;
             case 2:
-                if(AppConfig.exiting) {
+                if(AppConfig.loggedIn) {
                     presenter.fetchScoreMallToken(activity);
                 }else{
                     Intent intent = new Intent(activity, LoginActivity.class);
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTabSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppConfig.exiting = false;
+        AppConfig.loggedIn = false;
         Log.v("Hg","MainActivity销毁，登录状态false");
         LocalBroadcastHelper.getInstance(this).unregisterReceiver(goBackReceiver);
     }
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements OnTabSe
                 if(TextUtils.equals(action,"com.daltano.ecar.gobackto_home")) {
                     goBackToHome();
                 }else if(TextUtils.equals(action,"com.daltano.ecar.gobackto_home_login")) {
-                    if(AppConfig.exiting) {
+                    if(AppConfig.loggedIn) {
                         String web_url = intent.getStringExtra("url");
                         String token = intent.getStringExtra("token");
                         openWebView(web_url,token);

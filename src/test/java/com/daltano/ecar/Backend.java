@@ -53,7 +53,7 @@ public final class Backend {
             server = EcarServer.start(0);
         }
         AppConfig.serverUrl = server.url();
-        AppConfig.exiting = false;
+        AppConfig.loggedIn = false;
         return server;
     }
 

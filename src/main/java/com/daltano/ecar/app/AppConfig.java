@@ -3,7 +3,7 @@ package com.daltano.ecar.app;
 public class AppConfig {
 
     /** true while a member is logged in. */
-    public static boolean exiting = false;
+    public static boolean loggedIn = false;
 
     /** Sent as client_version with every request. */
     public static String clientVersion;

@@ -66,7 +66,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                                         UserLoginStore.saveLoginInfo(context,bean);
                                         // Login type 1 marks phone login; wxLogin stores 2.
                                         UserLoginStore.saveLoginType(context,1);
-                                        AppConfig.exiting = true;
+                                        AppConfig.loggedIn = true;
                                         Log.v("Hg", "登录信息---" + bean.toString());
                                     }
                                 }
@@ -96,7 +96,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                             UserLoginStore.saveWxCode(context, wxCode);
                             UserLoginStore.saveWxMemberInfo(context, bean.getMember());
                             UserLoginStore.saveBindWxState(context, true);
-                            AppConfig.exiting = true;
+                            AppConfig.loggedIn = true;
                         }
                     }
                 })

@@ -42,8 +42,8 @@ final class Choice {
         ((EditText) login.findViewById(R.id.clt_account)).setText(phone);
         ((EditText) login.findViewById(R.id.clt_password)).setText("abc123");
         login.findViewById(R.id.btn_login).performClick();
-        Backend.idleUntil(() -> AppConfig.exiting);
-        if (!AppConfig.exiting) {
+        Backend.idleUntil(() -> AppConfig.loggedIn);
+        if (!AppConfig.loggedIn) {
             throw new AssertionError("login failed for " + phone);
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -137,7 +137,7 @@ final class Home {
         ((EditText) login.findViewById(R.id.clt_account)).setText(phone);
         ((EditText) login.findViewById(R.id.clt_password)).setText("abc123");
         login.findViewById(R.id.btn_login).performClick();
-        Backend.idleUntil(() -> AppConfig.exiting);
+        Backend.idleUntil(() -> AppConfig.loggedIn);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 }

@@ -37,10 +37,10 @@ public class AutoLoginTest {
 
     /** The app starts again: logged out in memory, the stored login kept. */
     private static MainActivity restart() {
-        AppConfig.exiting = false;
+        AppConfig.loggedIn = false;
         ShadowToast.reset();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.idleUntil(() -> AppConfig.exiting || ShadowToast.getTextOfLatestToast() != null);
+        Backend.idleUntil(() -> AppConfig.loggedIn || ShadowToast.getTextOfLatestToast() != null);
         return main;
     }
 
@@ -49,13 +49,13 @@ public class AutoLoginTest {
         Members.register("13600000051", "auto123");
         assertTrue(LoginTest.login("13600000051", "auto123").isFinishing());
         MainActivity main = restart();
-        assertTrue(AppConfig.exiting);
+        assertTrue(AppConfig.loggedIn);
         assertEquals(1, UserLoginStore.getLoginType(main));
 
         // a stored password the server no longer takes leaves the member logged out
         UserLoginStore.savePassword(main, "gone123");
         restart();
-        assertFalse(AppConfig.exiting);
+        assertFalse(AppConfig.loggedIn);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
@@ -68,7 +68,7 @@ public class AutoLoginTest {
         assertEquals(null, WxLoginTest.wechatLogin(login));
         assertTrue(login.isFinishing());
         MainActivity main = restart();
-        assertTrue(AppConfig.exiting);
+        assertTrue(AppConfig.loggedIn);
         assertEquals(2, UserLoginStore.getLoginType(main));
         assertEquals("13600000052", UserLoginStore.getPhone(main));
     }

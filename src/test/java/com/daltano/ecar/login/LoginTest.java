@@ -45,7 +45,7 @@ public class LoginTest {
         Members.register("13600000001", "pass123");
         LoginActivity login = login("13600000001", "pass123");
         assertTrue(login.isFinishing());
-        assertTrue(AppConfig.exiting);
+        assertTrue(AppConfig.loggedIn);
         assertEquals("13600000001", UserLoginStore.getPhone(login));
         assertEquals("pass123", UserLoginStore.getPassword(login));
         assertEquals(1, UserLoginStore.getLoginType(login));
@@ -61,7 +61,7 @@ public class LoginTest {
         LoginActivity wrong = login("13600000002", "pass124");
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(wrong.isFinishing());
-        assertFalse(AppConfig.exiting);
+        assertFalse(AppConfig.loggedIn);
         assertEquals(0, UserLoginStore.getLoginType(wrong));
     }
 

@@ -76,7 +76,7 @@ public class RegistTest {
         assertEquals(10001, shadowOf(regist).getResultCode());
         shadowOf(login).receiveResult(toRegist, 10001, new Intent());
         assertTrue(login.isFinishing());
-        assertTrue(AppConfig.exiting);
+        assertTrue(AppConfig.loggedIn);
         assertEquals("13600000031", UserLoginStore.getPhone(login));
         assertEquals(1, UserLoginStore.getLoginType(login));
     }
@@ -130,6 +130,6 @@ public class RegistTest {
         Members.type(next, R.id.clt_pass_confim, "abc1235");
         assertEquals("两次密码不一致!", Members.tap(next, R.id.btn_regist_step_one));
         assertFalse(next.isFinishing());
-        assertFalse(AppConfig.exiting);
+        assertFalse(AppConfig.loggedIn);
     }
 }

@@ -82,18 +82,18 @@ public class WxLoginTest {
         assertEquals(10003, shadowOf(bind).getResultCode());
         shadowOf(login).receiveResult(toBind, 10003, new Intent());
         assertTrue(login.isFinishing());
-        assertTrue(AppConfig.exiting);
+        assertTrue(AppConfig.loggedIn);
         assertEquals(2, UserLoginStore.getLoginType(login));
         assertEquals("wx-union-21", UserLoginStore.getWxCode(login));
         assertEquals("13600000021", UserLoginStore.getPhone(login));
 
         // the WeChat account is bound now: the next WeChat login (authorised already) logs straight in
-        AppConfig.exiting = false;
+        AppConfig.loggedIn = false;
         UserLoginStore.clearLoginInfo(login);
         UserLoginStore.clearWxInfo(login);
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(null, wechatLogin(again));
-        assertTrue(AppConfig.exiting);
+        assertTrue(AppConfig.loggedIn);
         assertEquals("13600000021", UserLoginStore.getPhone(again));
         assertEquals("wx-union-21", UserLoginStore.getWxCode(again));
     }
@@ -116,7 +116,7 @@ public class WxLoginTest {
         assertEquals(10003, shadowOf(bind).getResultCode());
         shadowOf(login).receiveResult(toBind, 10003, new Intent());
         assertTrue(login.isFinishing());
-        assertTrue(AppConfig.exiting);
+        assertTrue(AppConfig.loggedIn);
         assertEquals("13600000022", UserLoginStore.getPhone(login));
         assertEquals("wx-union-22", UserLoginStore.getWxCode(login));
         assertFalse(UserLoginStore.getPassword(login).length() > 0);
@@ -145,6 +145,6 @@ public class WxLoginTest {
         assertEquals("图形验证码错误", Members.tap(bind, R.id.tv_verify_code));
         Members.type(bind, R.id.clt_sms, "123456");
         assertEquals("短信验证码错误或已过期", Members.tap(bind, R.id.btn_regist_step_one));
-        assertFalse(account.isFinishing() || bind.isFinishing() || AppConfig.exiting);
+        assertFalse(account.isFinishing() || bind.isFinishing() || AppConfig.loggedIn);
     }
 }

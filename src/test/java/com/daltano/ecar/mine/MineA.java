@@ -61,8 +61,8 @@ final class MineA {
         type(login, R.id.clt_password, password);
         ShadowToast.reset();
         tap(login, R.id.btn_login);
-        Backend.idleUntil(() -> AppConfig.exiting || ShadowToast.shownToastCount() > 0);
-        return AppConfig.exiting;
+        Backend.idleUntil(() -> AppConfig.loggedIn || ShadowToast.shownToastCount() > 0);
+        return AppConfig.loggedIn;
     }
 
     /** Opens the fourth tab (我的) of the main screen. */

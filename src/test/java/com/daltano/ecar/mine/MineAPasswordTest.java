@@ -36,7 +36,7 @@ public class MineAPasswordTest {
         assertEquals("修改密码成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(10001, shadowOf(modify).getResultCode());
         assertEquals("new456", UserLoginStore.getPassword(modify));
-        assertFalse(AppConfig.exiting);
+        assertFalse(AppConfig.loggedIn);
 
         shadowOf(setting).receiveResult(modify.getIntent(), 10001, shadowOf(modify).getResultIntent());
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
@@ -61,7 +61,7 @@ public class MineAPasswordTest {
         Backend.idleUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(modify.isFinishing());
-        assertTrue(AppConfig.exiting);
+        assertTrue(AppConfig.loggedIn);
     }
 
     private static void fill(ModifyPWActivity modify, String old, String password, String repeat) {

@@ -49,7 +49,7 @@ public class MineAPhoneTest {
         assertEquals("修改手机号成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(10002, shadowOf(modify).getResultCode());
         assertEquals("13500000502", UserLoginStore.getPhone(modify));
-        assertFalse(AppConfig.exiting);
+        assertFalse(AppConfig.loggedIn);
 
         shadowOf(setting).receiveResult(modify.getIntent(), 10002, shadowOf(modify).getResultIntent());
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());

@@ -95,7 +95,7 @@ public class MineASettingsTest {
         MineA.tap(setting, R.id.rl_logout);
         Backend.idleUntil(setting::isFinishing);
         assertTrue(setting.isFinishing());
-        assertFalse(AppConfig.exiting);
+        assertFalse(AppConfig.loggedIn);
         main.pause().resume();
         assertEquals("立即登录", MineA.text(tab, R.id.tv_auth_auth));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_account_out).getVisibility());
@@ -127,7 +127,7 @@ public class MineASettingsTest {
             assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         }
 
-        AppConfig.exiting = true;
+        AppConfig.loggedIn = true;
         ShareSDK.wechatUser = null;
         ShadowToast.reset();
         MineA.tap(setting, R.id.rl_setting_bind_wx);

@@ -232,7 +232,7 @@ public class MineBFormsTest {
         new OkHttpClient().newCall(new Request.Builder().url(AppConfig.serverUrl + "/front/member/logout")
                 .header("Cookie", "eSales-JSESSIONID=" + session).post(new FormBody.Builder().build()).build()).execute().close();
         ScoreActivity2 score = open(ScoreActivity2.class, intent(ScoreActivity2.class));
-        assertFalse(AppConfig.exiting);
+        assertFalse(AppConfig.loggedIn);
         assertEquals(0, ((RecyclerView) score.findViewById(R.id.normal_view)).getAdapter().getItemCount());
     }
 

@@ -95,7 +95,7 @@ public class PasswordLoginPresenter extends BasePresenter<ThirdPartyLoginContrac
                             // flows.
                             UserLoginStore.savePassword(context, password);
                             UserLoginStore.saveLoginType(context, 1);
-                            AppConfig.exiting = true;
+                            AppConfig.loggedIn = true;
                         }
                         PasswordLoginPresenter.this.view.onLoginSuccess(loginBean);
                     }

@@ -130,7 +130,7 @@ public class RegisterPresenter extends BasePresenter<PhoneBindContract.View>
                             UserLoginStore.saveWxNameAndPic(context, wxName, wxUrl);
                             // This is set together with the store writes, before the view is
                             // notified.
-                            AppConfig.exiting = true;
+                            AppConfig.loggedIn = true;
                             RegisterPresenter.this.view.onPhoneBound(loginBean, phone);
                         }
                     }

@@ -62,14 +62,14 @@ public class SmsLoginPresenter extends BasePresenter<CaptchaContract.View>
                         // called.
                         if (loginBean != null) {
                             Log.v("Hg", loginBean.toString());
-                            // All store writes and AppConfig.exiting happen before
+                            // All store writes and AppConfig.loggedIn happen before
                             // onLoginSuccess, so the view already sees the new login state.
                             UserLoginStore.saveLoginInfo(context, loginBean);
                             UserLoginStore.saveWxCode(context, wxCode);
                             UserLoginStore.saveLoginType(context, 2);
                             UserLoginStore.saveBindWxState(context, true);
                             UserLoginStore.saveWxNameAndPic(context, wxName, wxUrl);
-                            AppConfig.exiting = true;
+                            AppConfig.loggedIn = true;
                             SmsLoginPresenter.this.view.onLoginSuccess(loginBean, phone);
                         }
                     }

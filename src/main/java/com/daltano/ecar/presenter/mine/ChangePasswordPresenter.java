@@ -20,7 +20,7 @@ public class ChangePasswordPresenter extends BasePresenter<ModifyPasswordContrac
 
     @Override
     public void changePassword(final Context mContext, String oldPassword, final String password, String confirmPassword) {
-        // The local store and the exiting flag are both updated before onPasswordModified, so the
+        // The local store and the loggedIn flag are both updated before onPasswordModified, so the
         // view sees them when it runs. On failure nothing is stored, and only HttpObserver's
         // handling runs.
         addDisposable(apiService.modifyPassword(oldPassword, password, confirmPassword)
@@ -34,7 +34,7 @@ public class ChangePasswordPresenter extends BasePresenter<ModifyPasswordContrac
 
                     public void handleModified(ModifyPassBean data) {
                         UserLoginStore.savePassword(mContext, password);
-                        AppConfig.exiting = false;
+                        AppConfig.loggedIn = false;
                         view.onPasswordModified(data);
                     }
 

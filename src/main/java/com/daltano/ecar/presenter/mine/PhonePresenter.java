@@ -131,7 +131,7 @@ public class PhonePresenter extends BasePresenter<ModifyPhoneContract.View2> imp
                             // The new number is stored before the view is notified, so it is
                             // already saved when the view reacts.
                             UserLoginStore.savePhone(context, bean.getPhone());
-                            AppConfig.exiting = false;
+                            AppConfig.loggedIn = false;
                             view.onPhoneModified(bean);
                         }
 

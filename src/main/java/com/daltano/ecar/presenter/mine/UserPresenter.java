@@ -47,7 +47,7 @@ public class UserPresenter extends BasePresenter<LogoutContract.View2> implement
                     public void handleResult(LogoutBean result) {
                         // The view is told first, and the stored login data is cleared after it.
                         view.onLogoutSuccess(result);
-                        AppConfig.exiting = false;
+                        AppConfig.loggedIn = false;
                         int type = UserLoginStore.getLoginType(context);
                         UserLoginStore.clearLoginInfo(context);
                         // For login type 2, the stored Wx info is cleared as well.

@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
 
     @Override
     public void onLoginSuccess(LoginBean response) {
-        AppConfig.exiting = true;
+        AppConfig.loggedIn = true;
 
         // If started with "from" = 1, this fetches the score-mall token instead of closing. A
         // missing extra counts as -1.
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements TextW
             UserLoginStore.saveWxMemberInfo(this, wxLoginBean.getMember());
             //保存微信用户的昵称和头像
             UserLoginStore.saveWxNameAndPic(this,userName,userIcon);
-            AppConfig.exiting = true;
+            AppConfig.loggedIn = true;
             finish();
         }
     }

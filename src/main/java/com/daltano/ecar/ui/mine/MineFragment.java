@@ -116,13 +116,13 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
     public void onResume() {
         super.onResume();
         updateUserInfo();
-        if (AppConfig.exiting && ossClient == null) {
+        if (AppConfig.loggedIn && ossClient == null) {
             presenter.loadAliAuth(getActivity(), "sample-bucket/");
         }
     }
 
     private void updateUserInfo() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             tvAccountOut.setVisibility(View.GONE);
             if (UserLoginStore.isBind(getActivity())) {
                 if (UserLoginStore.getActiveStatus(getActivity()) == 1) {
@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
                 footer.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (AppConfig.exiting) {
+                        if (AppConfig.loggedIn) {
                             presenter.refreshProfile(getActivity());
                         } else {
                             if (footer.getState() == RefreshState.Refreshing) {
@@ -232,7 +232,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
 
     @OnClick(R.id.tv_mine_recharge_record)
     public void goToRechargeRecord() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             if (UserLoginStore.isBind(getActivity()))
                 startActivity(new Intent(activity, RechargeRecordActivity.class));
         }
@@ -250,7 +250,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
 
     @OnClick({R.id.tv_mine_account})
     public void goToAccountDetail() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             if (UserLoginStore.isBind(getActivity()) && UserLoginStore.getActiveStatus(getActivity()) == 1)
                 startActivity(new Intent(activity, AccountDetailActivity.class));
         }
@@ -258,7 +258,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
 
     @OnClick({R.id.rl_mine_subscribe})
     public void goToSubscribe() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             startActivity(new Intent(activity, SubscribeActivity.class));
         } else {
             startActivity(new Intent(activity, LoginActivity.class));
@@ -267,7 +267,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
 
     @OnClick({R.id.rl_mine_collection})
     public void goToCollection() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             startActivity(new Intent(activity, CollectionActivity.class));
         } else {
             startActivity(new Intent(activity, LoginActivity.class));
@@ -276,7 +276,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
 
     @OnClick({R.id.rl_mine_wish})
     public void goToWish() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             startActivity(new Intent(activity, WishActivity.class));
         } else {
             startActivity(new Intent(activity, LoginActivity.class));
@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
 
     @OnClick({R.id.rl_mine_feedback})
     public void goToFeedback() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             startActivity(new Intent(activity, FeedbackActivity.class));
         } else {
             startActivity(new Intent(activity, LoginActivity.class));
@@ -294,7 +294,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
 
     @OnClick(R.id.tv_auth_auth)
     public void goToAuth() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             startActivity(new Intent(activity, AuthenticationActivity.class));
         } else {
             startActivity(new Intent(activity, LoginActivity.class));
@@ -303,7 +303,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
 
     @OnClick({R.id.iv_mine_avatar})
     public void goToPhoto() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             choosePhoto();
         } else {
             ToastUtils.show("请先登录!");
@@ -318,7 +318,7 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_mine_sign:
-                if (AppConfig.exiting) {
+                if (AppConfig.loggedIn) {
                     Intent intentSign = new Intent(activity, WebViewLoadActivity.class);
                     intentSign.putExtra("tittle_name", "签到");
                     intentSign.putExtra("cookie", true);
@@ -329,21 +329,21 @@ public class MineFragment extends BaseFragment<ProfilePresenter> implements Prof
                 }
                 break;
             case R.id.rl_mine_score:
-                if (AppConfig.exiting) {
+                if (AppConfig.loggedIn) {
                     startActivity(new Intent(activity, ScoreActivity2.class));
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));
                 }
                 break;
             case R.id.rl_mine_mall:
-                if (AppConfig.exiting) {
+                if (AppConfig.loggedIn) {
                     presenter.fetchScoreMallToken(getActivity());
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));
                 }
                 break;
             case R.id.rl_mine_share:
-                if (AppConfig.exiting) {
+                if (AppConfig.loggedIn) {
                     startActivity(new Intent(activity, ShareActivity2.class));
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));

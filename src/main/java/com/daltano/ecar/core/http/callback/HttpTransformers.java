@@ -29,7 +29,7 @@ public class HttpTransformers {
             } else if (response.getHttpCode() == 401) {
                 // Reset before the error is raised. HttpObserver shows no message for
                 // AutoLoginException.
-                AppConfig.exiting = false;
+                AppConfig.loggedIn = false;
                 observable = Observable.error(new AutoLoginException(response.getMsg()));
             } else {
                 observable = Observable.error(new ServerException(response.getMsg()));

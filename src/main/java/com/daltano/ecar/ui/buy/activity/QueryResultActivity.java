@@ -232,7 +232,7 @@ public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> imp
 
     @OnClick(R.id.tv_search_empty_wish)
     public void goToWish() {
-        if (AppConfig.exiting) { //登录过了
+        if (AppConfig.loggedIn) { //登录过了
             startActivity(new Intent(this, WishActivity.class));
             int finishNum = 1;
             // For "search", one more screen sits on the stack, so two activities are finished.

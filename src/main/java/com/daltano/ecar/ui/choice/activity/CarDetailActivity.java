@@ -298,9 +298,9 @@ public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> 
 
     @OnClick(R.id.iv_collection)
     public void collectionCar() {
-        // The favorite is toggled only when AppConfig.exiting is true. Otherwise the login screen
+        // The favorite is toggled only when AppConfig.loggedIn is true. Otherwise the login screen
         // opens and no request is sent.
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             if (collected) {
                 // Removal takes the id as a string, while adding takes the long.
                 presenter.removeFavorite(this, carId + "");

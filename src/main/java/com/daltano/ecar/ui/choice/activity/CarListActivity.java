@@ -156,7 +156,7 @@ public class CarListActivity extends BaseActivity<CarListPresenter> implements C
 
         // When logged in, the wish screen replaces this one. Otherwise this screen stays beneath
         // the login screen.
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             Intent intent = new Intent(this, WishActivity.class);
             startActivity(intent);
             finish();

@@ -33,7 +33,7 @@ import com.daltano.ecar.utils.system.StatusBarUtil;
 import java.util.HashMap;
 
 /**
- * Settings screen. AppConfig.exiting gates every account action: when false, those rows open
+ * Settings screen. AppConfig.loggedIn gates every account action: when false, those rows open
  * LoginActivity and the logout row stays hidden.
  */
 public class SettingActivity extends BaseActivity<UserPresenter> implements PlatformActionListener, LogoutContract.View2 {
@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
     @Override
     protected void onResume() {
         super.onResume();
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             setLogoutVisibility(View.VISIBLE);
             updateBindWxText();
         } else {
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
 
     @OnClick(R.id.rl_setting_modify_password)
     public void goToModifyPw() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             // Request code 10001 pairs with result code 10001 in onActivityResult, which sends the
             // user to log in again.
             startActivityForResult(new Intent(this, ModifyPWActivity.class), 10001);
@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
 
     @OnClick(R.id.rl_setting_bind_wx)
     public void goToBindWx() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             // WeChat counts as unbound when the stored code is null or empty, or the bind flag is
             // false. updateBindWxText uses the same test, so keep the two in step.
             if (UserLoginStore.getWxCode(this) == null || "".equals(UserLoginStore.getWxCode(this)) || !UserLoginStore.isBindWx(this)) {
@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity<UserPresenter> implements Plat
 
     @OnClick(R.id.rl_setting_modify_phone)
     public void goToModifyPhone() {
-        if (AppConfig.exiting) {
+        if (AppConfig.loggedIn) {
             // Request code 10002 pairs with result code 10002 in onActivityResult.
             startActivityForResult(new Intent(this, ModifyPhoneActivity.class), 10002);
         } else {
