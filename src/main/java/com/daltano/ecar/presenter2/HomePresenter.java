@@ -113,18 +113,18 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                         BaseDataResponse<List<HistoryBean>> historyBeanDataResponse = AppUtils
                                 .cast(stringObjectHashMap.get("home_history"));
                         if (historyBeanDataResponse != null) {
-                            List<HistoryBean> HistoryBeanList = historyBeanDataResponse.getData();
+                            List<HistoryBean> historyBeanList = historyBeanDataResponse.getData();
                             // Only the first history entry carries the section title
-                            for (int i = 0; i<HistoryBeanList.size(); i++) {
+                            for (int i = 0; i<historyBeanList.size(); i++) {
                                 // Every entry's flag is set explicitly, so no bean keeps a title
                                 // flag from an earlier load. An empty list gets no title.
                                 if (i == 0) {
-                                    HistoryBeanList.get(i).setHistoryTittle(true);
+                                    historyBeanList.get(i).setHistoryTittle(true);
                                 } else {
-                                    HistoryBeanList.get(i).setHistoryTittle(false);
+                                    historyBeanList.get(i).setHistoryTittle(false);
                                 }
                             }
-                            view.showHistoryList(HistoryBeanList);
+                            view.showHistoryList(historyBeanList);
                         }
 
 
