@@ -76,16 +76,16 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                             Log.v("Home","banner---"+bannerBeans.size());
                             view.showBanners(bannerBeans);
                         }
-                        BaseDataResponse<List<String>> searchKeywordResponse =
+                        BaseDataResponse<List<String>> discountResponse =
                                 AppUtils.cast(stringObjectHashMap.get("home_discount"));
-                        if (searchKeywordResponse != null) {
-                            List<String> keywords = searchKeywordResponse.getData();
-                            // Logs every keyword. An empty list logs nothing and still reaches the
+                        if (discountResponse != null) {
+                            List<String> discounts = discountResponse.getData();
+                            // Logs every discount. An empty list logs nothing and still reaches the
                             // view.
-                            for (int i = 0; i < keywords.size(); i++) {
-                                Log.e("Hg", keywords.get(i));
+                            for (int i = 0; i < discounts.size(); i++) {
+                                Log.e("Hg", discounts.get(i));
                             }
-                            view.showSearchKeywords(keywords);
+                            view.showDiscounts(discounts);
                         }
                         BaseDataResponse<List<HotCarBean>> hotCarResponse = AppUtils
                                 .cast(stringObjectHashMap.get("home_car"));

@@ -28,7 +28,7 @@ public interface HomeContract {
 
         void showHotCars(List<HotCarBean> lists);
 
-        void showSearchKeywords(List<String> lists);
+        void showDiscounts(List<String> lists);
 
         void showCityStoreList(List<CityStoreBean> lists);
 

@@ -528,7 +528,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     private List<String> bannerImages = new ArrayList<>();
 
     @Override
-    public void showSearchKeywords(List<String> discounts) {
+    public void showDiscounts(List<String> discounts) {
         adapter.setDiscountItems(discounts);
 
         adapter.notifyDataSetChanged();
