@@ -26,7 +26,4 @@ public interface BindContract {
 
         void onRegisterSuccess(LoginBean bean, String phone);
     }
-
-    interface View2 extends View {
-    }
 }

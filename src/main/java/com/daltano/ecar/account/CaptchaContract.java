@@ -19,7 +19,4 @@ public interface CaptchaContract {
 
         void onLoginSuccess(LoginBean bean, String phone);
     }
-
-    interface View2 extends View {
-    }
 }

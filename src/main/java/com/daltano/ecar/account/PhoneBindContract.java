@@ -26,7 +26,4 @@ public interface PhoneBindContract {
 
         void onPhoneBound(LoginBean bean, String phone);
     }
-
-    interface View2 extends View {
-    }
 }

@@ -23,7 +23,4 @@ public interface ThirdPartyLoginContract {
 
         void onLoginSuccess(LoginBean bean);
     }
-
-    interface View2 extends View {
-    }
 }

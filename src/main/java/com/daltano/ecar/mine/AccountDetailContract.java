@@ -9,18 +9,15 @@ import java.util.List;
 
 public interface AccountDetailContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadAccountDetails(Context context, boolean refresh, int page, int rows, String cardId);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onAccountLoaded(List<AccountDetailBean> list, boolean refresh);
 
         void onAccountError(String message, boolean refresh);
-    }
-
-    interface View extends View2 {
     }
 }

@@ -8,14 +8,14 @@ import com.daltano.ecar.core.Model.Mine.SuggesSuccessData;
 
 public interface AuthContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void submitFeedback(Context context, String content, String images);
 
         void startAliAuth(Context context, String dir);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onAliAuthLoaded(AliAuthBean bean);
 

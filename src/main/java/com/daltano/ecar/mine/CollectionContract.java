@@ -9,14 +9,14 @@ import java.util.List;
 
 public interface CollectionContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadCollections(Context context, boolean refresh, int page, int rows);
 
         void cancelCollection(Context context, String ids);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onCollectionLoaded(List<CollectionBean> list, boolean refresh);
 

@@ -7,12 +7,12 @@ import com.daltano.ecar.core.Model.Mine.LogoutBean;
 
 public interface LogoutConfirmContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void reportShare(Context context);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onShareReported(LogoutBean bean);
     }

@@ -8,7 +8,7 @@ import com.daltano.ecar.core.Model.Mine.LogoutBean;
 
 public interface LogoutContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void logout(Context context);
 
@@ -19,7 +19,7 @@ public interface LogoutContract {
         void unbindWx(Context context);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onLogoutSuccess(LogoutBean bean);
 

@@ -7,12 +7,12 @@ import com.daltano.ecar.core.Model.Mine.ModifyPassBean;
 
 public interface ModifyPasswordContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void changePassword(Context context, String oldPassword, String password, String confirmPassword);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onPasswordModified(ModifyPassBean bean);
     }

@@ -8,7 +8,7 @@ import com.daltano.ecar.core.Model.Mine.ModifyPhoneBean;
 
 public interface ModifyPhoneContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void startCountdown(TextView textView);
 
@@ -17,7 +17,7 @@ public interface ModifyPhoneContract {
         void changePhone(Context context, String phone, String code, String ticket);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onVerifyCodeSent(String ticket);
 

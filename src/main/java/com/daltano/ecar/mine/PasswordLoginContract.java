@@ -8,14 +8,14 @@ import com.daltano.ecar.core.Model.LoginBean;
 
 public interface PasswordLoginContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void bindFocusUnderline(Context context, EditText editText);
 
         void setPassword(Context context, String id, String password, String confirmPassword);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onPasswordReset(LoginBean bean);
 

@@ -7,12 +7,12 @@ import com.daltano.ecar.core.Model.Mine.MinePayDetailBean;
 
 public interface PayDetailContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadPayDetail(Context context, String tradeId);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onPayDetailLoaded(MinePayDetailBean bean);
     }

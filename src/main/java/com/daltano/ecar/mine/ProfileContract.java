@@ -9,7 +9,7 @@ import com.daltano.ecar.core.Model.Mine.ChangePhotoBean;
 
 public interface ProfileContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadAliAuth(Context context, String dir);
 
@@ -22,7 +22,7 @@ public interface ProfileContract {
         void openScoreMall(Context context, String token);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onAliAuthLoaded(AliAuthBean bean);
 

@@ -9,12 +9,12 @@ import java.util.List;
 
 public interface RechargeListContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadRechargeList(Context context, boolean refresh, int page, int rows, String cardId);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onRechargeLoaded(List<RechargeBean> list, boolean refresh);
 

@@ -7,12 +7,12 @@ import com.daltano.ecar.core.Model.Mine.ScoreBean;
 
 public interface ScoreContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadScore(Context context, boolean refresh, int page, int rows);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onScoreLoaded(ScoreBean bean, boolean refresh);
 

@@ -10,14 +10,14 @@ import java.util.List;
 
 public interface SubscribeContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void subscribeShop(Context context, String name, String sex, String shopId, String time, String phone, String remark);
 
         void loadShops(Context context);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onSubscribeSuccess(SubscribeSuccessBean bean);
 

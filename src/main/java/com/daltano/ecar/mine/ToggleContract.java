@@ -6,16 +6,13 @@ import com.daltano.ecar.base.view.BaseView;
 
 public interface ToggleContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void authenticate(Context context, String name, String idCard);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onAuthResult(Boolean result);
-    }
-
-    interface View extends View2 {
     }
 }

@@ -9,14 +9,14 @@ import java.util.List;
 
 public interface WishContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void submitWish(Context context, String name, int sex, String city, String car, String phone, String remark);
 
         void loadWishList(Context context);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onWishSuccess(WishSuccessBean bean);
 

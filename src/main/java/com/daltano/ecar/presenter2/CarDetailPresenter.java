@@ -15,7 +15,7 @@ import java.util.List;
  * Loads one page of recommended cars for a type and passes it to the view, together with whether
  * this load was a refresh.
  */
-public class CarDetailPresenter extends BasePresenter<CarDetailListContract.View2> implements
+public class CarDetailPresenter extends BasePresenter<CarDetailListContract.View> implements
     CarDetailListContract.Presenter{
 
   private ApiRepository apiService;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Loads a store's header details and its car list together and hands both to the view in one map.
  */
-public class CityStoreCarPresenter extends BasePresenter<StoreContract.View2> implements StoreContract.Presenter {
+public class CityStoreCarPresenter extends BasePresenter<StoreContract.View> implements StoreContract.Presenter {
 
     private ApiRepository apiService;
 

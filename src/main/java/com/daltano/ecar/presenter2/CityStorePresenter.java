@@ -17,7 +17,7 @@ import java.util.List;
  * calls showCityStores and the loadMore variant calls appendCityStores; the requests are otherwise
  * identical.
  */
-public class CityStorePresenter extends BasePresenter<CityStoreContract.View2> implements
+public class CityStorePresenter extends BasePresenter<CityStoreContract.View> implements
     CityStoreContract.Presenter {
 
     private ApiRepository apiService;

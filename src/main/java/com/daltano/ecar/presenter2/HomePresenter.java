@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Drives the home screen: six requests loaded as one unit, plus the app version check.
  */
-public class HomePresenter extends BasePresenter<HomeContract.View2> implements HomeContract.Presenter {
+public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
 
     private ApiRepository apiService;
     public HomePresenter(ApiRepository apiService){this.apiService = apiService;}

@@ -15,7 +15,7 @@ import java.util.List;
  * Loads one page of news. loadNews passes it to showNewsList and loadMoreNews passes it to
  * appendNewsList.
  */
-public class NewsPresenter extends BasePresenter<NewsContract.View2> implements NewsContract.Presenter {
+public class NewsPresenter extends BasePresenter<NewsContract.View> implements NewsContract.Presenter {
 
   private ApiRepository apiService;
 

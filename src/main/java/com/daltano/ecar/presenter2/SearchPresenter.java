@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fetches the city list and shows it in the view.
  */
-public class SearchPresenter extends BasePresenter<SearchHistoryContract.View2> implements
+public class SearchPresenter extends BasePresenter<SearchHistoryContract.View> implements
     SearchHistoryContract.Presenter{
 
   private ApiRepository apiService;

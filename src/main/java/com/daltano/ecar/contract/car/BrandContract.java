@@ -19,7 +19,4 @@ public interface BrandContract {
         void showBrands(List<BrandListBean> lists);
 
     }
-
-    interface View2 extends View {
-    }
 }

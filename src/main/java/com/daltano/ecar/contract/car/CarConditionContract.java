@@ -23,7 +23,4 @@ public interface CarConditionContract {
         void showConditionGroups(List<CarConditionGroup> groups);
 
     }
-
-    interface View2 extends View {
-    }
 }

@@ -19,7 +19,4 @@ public interface CarFilterContract {
 
         void clearFilter();
     }
-
-    interface View2 extends View {
-    }
 }

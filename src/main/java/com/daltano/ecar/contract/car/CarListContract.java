@@ -23,7 +23,4 @@ public interface CarListContract {
         void appendCarList(List<CarListBean> lists);
 
     }
-
-    interface View2 extends View {
-    }
 }

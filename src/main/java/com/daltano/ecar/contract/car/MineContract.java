@@ -37,7 +37,4 @@ public interface MineContract {
 
         void showFinancialConfigs(List<CarFinancalConfig> list);
     }
-
-    interface View2 extends View {
-    }
 }

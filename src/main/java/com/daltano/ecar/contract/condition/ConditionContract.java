@@ -32,7 +32,4 @@ public interface ConditionContract {
         void showSelectedConditions(List<ConditionCarBean> lists);
 
     }
-
-    interface View2 extends View {
-    }
 }

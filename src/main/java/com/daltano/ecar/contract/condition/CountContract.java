@@ -18,7 +18,4 @@ public interface CountContract {
         void showCount(Integer i);
 
     }
-
-    interface View2 extends View {
-    }
 }

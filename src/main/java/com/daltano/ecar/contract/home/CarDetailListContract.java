@@ -9,12 +9,12 @@ import java.util.List;
 
 public interface CarDetailListContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadCarDetails(Context context, boolean refresh, int page, int rows, int tag);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showCarDetails(List<CarDetailBean> lists,boolean isShow);
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface CityStoreContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadStoresByCar(Context context, long carId, int page, int pageSize, double longitude, double latitude, String filter);
 
@@ -20,7 +20,7 @@ public interface CityStoreContract {
         void loadMoreNearbyStores(Context context, int page, int pageSize, double longitude, double latitude, String filter);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showCityStores(List<CityStoreBean> lists);
 

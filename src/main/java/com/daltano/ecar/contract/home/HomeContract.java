@@ -13,14 +13,14 @@ import java.util.List;
 
 public interface HomeContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadHomeData(Context context, int page, int pageSize, String tag);
 
         void checkVersion(Context context);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showNews(List<NewsBean> lists);
 

@@ -9,14 +9,14 @@ import java.util.List;
 
 public interface NewsContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadNews(Context context, int page, int pageSize);
 
         void loadMoreNews(Context context, int page, int pageSize);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showNewsList(List<NewsBean> lists);
 

@@ -8,12 +8,12 @@ import java.util.List;
 
 public interface SearchHistoryContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadCities(Context context);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showCities(List<String> lists);
 

@@ -8,14 +8,14 @@ import java.util.HashMap;
 
 public interface StoreContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void loadTopStoreAndCars(Context context, long id, int page, long rows);
 
         void loadStoreCars(Context context, long id, int page, int rows);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showStores(HashMap<String,Object> map);
 

@@ -9,7 +9,7 @@ import com.daltano.ecar.core.Model.LoginBean;
 
 public interface LoginContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void bindFocusUnderline(Context context, EditText editText);
 
@@ -20,7 +20,7 @@ public interface LoginContract {
         void resetPassword(Context context, String phone, String code, String ticket);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onVerifyCodeSent(String ticket);
 

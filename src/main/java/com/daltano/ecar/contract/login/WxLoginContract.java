@@ -9,7 +9,7 @@ import com.daltano.ecar.core.Model.WxLoginBean;
 
 public interface WxLoginContract {
 
-    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View2> {
+    interface Presenter extends com.daltano.ecar.base.presenter.Presenter<View> {
 
         void bindFocusUnderline(Context context, EditText editText);
 
@@ -22,7 +22,7 @@ public interface WxLoginContract {
         void openScoreMall(Context context, String token);
     }
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onLoginSuccess(LoginBean bean);
 

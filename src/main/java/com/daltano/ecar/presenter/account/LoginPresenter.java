@@ -19,7 +19,7 @@ import com.daltano.ecar.utils.UserLoginStore;
  * Password sign-in, WeChat sign-in and the score-mall hand-off. Every request is kept through
  * addDisposable and answers back through view.
  */
-public class LoginPresenter extends BasePresenter<WxLoginContract.View2> implements WxLoginContract.Presenter {
+public class LoginPresenter extends BasePresenter<WxLoginContract.View> implements WxLoginContract.Presenter {
     private ApiRepository apiService;
 
     public LoginPresenter(ApiRepository repository) {

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Verification-code screen: focus underline, resend countdown, code request and password reset.
  */
-public class VerifyCodePresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter {
+public class VerifyCodePresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
     private ApiRepository apiService;
 
     public VerifyCodePresenter(ApiRepository repository) {

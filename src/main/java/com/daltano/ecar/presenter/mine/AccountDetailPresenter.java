@@ -11,7 +11,7 @@ import com.daltano.ecar.core.http.callback.HttpTransformers;
 
 import java.util.List;
 
-public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.View2> implements AccountDetailContract.Presenter {
+public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.View> implements AccountDetailContract.Presenter {
     private ApiRepository apiService;
 
     public AccountDetailPresenter(ApiRepository repository) {

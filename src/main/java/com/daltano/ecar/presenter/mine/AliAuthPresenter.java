@@ -15,7 +15,7 @@ import com.daltano.ecar.core.http.callback.HttpTransformers;
  * Feedback submission and the authentication request. Both leave failures to HttpObserver and add
  * no view callback of their own.
  */
-public class AliAuthPresenter extends BasePresenter<AuthContract.View2> implements AuthContract.Presenter {
+public class AliAuthPresenter extends BasePresenter<AuthContract.View> implements AuthContract.Presenter {
     private ApiRepository apiService;
 
     public AliAuthPresenter(ApiRepository repository) {

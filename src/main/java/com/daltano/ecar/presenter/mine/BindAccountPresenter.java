@@ -9,7 +9,7 @@ import com.daltano.ecar.core.http.callback.HttpObserver;
 import com.daltano.ecar.core.http.callback.HttpTransformers;
 import com.daltano.ecar.utils.UserLoginStore;
 
-public class BindAccountPresenter extends BasePresenter<ToggleContract.View2> implements ToggleContract.Presenter {
+public class BindAccountPresenter extends BasePresenter<ToggleContract.View> implements ToggleContract.Presenter {
     private ApiRepository apiService;
 
     public BindAccountPresenter(ApiRepository repository) {

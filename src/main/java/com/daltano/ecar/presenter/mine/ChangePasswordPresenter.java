@@ -11,7 +11,7 @@ import com.daltano.ecar.core.http.callback.HttpTransformers;
 import com.daltano.ecar.app.AppConfig;
 import com.daltano.ecar.utils.UserLoginStore;
 
-public class ChangePasswordPresenter extends BasePresenter<ModifyPasswordContract.View2> implements ModifyPasswordContract.Presenter {
+public class ChangePasswordPresenter extends BasePresenter<ModifyPasswordContract.View> implements ModifyPasswordContract.Presenter {
     private ApiRepository apiService;
 
     public ChangePasswordPresenter(ApiRepository repository) {

@@ -12,7 +12,7 @@ import com.daltano.ecar.core.http.callback.HttpTransformers;
 
 import java.util.List;
 
-public class CollectionPresenter extends BasePresenter<CollectionContract.View2> implements CollectionContract.Presenter {
+public class CollectionPresenter extends BasePresenter<CollectionContract.View> implements CollectionContract.Presenter {
     private ApiRepository apiService;
 
     public CollectionPresenter(ApiRepository repository) {

@@ -12,7 +12,7 @@ import com.daltano.ecar.mine.LogoutConfirmContract;
 /**
  * Presenter for the account cancellation confirm step.
  */
-public class LogoutPresenter extends BasePresenter<LogoutConfirmContract.View2> implements LogoutConfirmContract.Presenter {
+public class LogoutPresenter extends BasePresenter<LogoutConfirmContract.View> implements LogoutConfirmContract.Presenter {
     private ApiRepository api;
 
     public LogoutPresenter(ApiRepository api) {

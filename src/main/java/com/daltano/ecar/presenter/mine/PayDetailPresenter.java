@@ -12,7 +12,7 @@ import com.daltano.ecar.mine.PayDetailContract;
 /**
  * Presenter that loads the payment detail for one order number.
  */
-public class PayDetailPresenter extends BasePresenter<PayDetailContract.View2> implements PayDetailContract.Presenter{
+public class PayDetailPresenter extends BasePresenter<PayDetailContract.View> implements PayDetailContract.Presenter{
     private ApiRepository api;
     public PayDetailPresenter(ApiRepository api) {
         this.api = api;

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for changing the phone number: it runs the countdown on the code button, requests a
  * code and submits the new number.
  */
-public class PhonePresenter extends BasePresenter<ModifyPhoneContract.View2> implements ModifyPhoneContract.Presenter {
+public class PhonePresenter extends BasePresenter<ModifyPhoneContract.View> implements ModifyPhoneContract.Presenter {
     private ApiRepository api;
 
     public PhonePresenter(ApiRepository api) {

@@ -18,7 +18,7 @@ import com.daltano.ecar.utils.UserLoginStore;
  * Profile screen. loadAliAuth and changePhoto override no onError, so their failures reach only
  * HttpObserver.
  */
-public class ProfilePresenter extends BasePresenter<ProfileContract.View2> implements ProfileContract.Presenter {
+public class ProfilePresenter extends BasePresenter<ProfileContract.View> implements ProfileContract.Presenter {
     private ApiRepository apiService;
 
     public ProfilePresenter(ApiRepository repository) {

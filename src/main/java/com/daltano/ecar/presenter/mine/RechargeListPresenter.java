@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Presenter for the paged list of recharge records.
  */
-public class RechargeListPresenter extends BasePresenter<RechargeListContract.View2> implements RechargeListContract.Presenter {
+public class RechargeListPresenter extends BasePresenter<RechargeListContract.View> implements RechargeListContract.Presenter {
     private ApiRepository api;
 
     public RechargeListPresenter(ApiRepository api) {

@@ -13,7 +13,7 @@ import com.daltano.ecar.core.http.ApiRepository;
 import com.daltano.ecar.core.http.callback.HttpObserver;
 import com.daltano.ecar.core.http.callback.HttpTransformers;
 
-public class RegisterPresenter extends BasePresenter<PasswordLoginContract.View2> implements PasswordLoginContract.Presenter {
+public class RegisterPresenter extends BasePresenter<PasswordLoginContract.View> implements PasswordLoginContract.Presenter {
     private ApiRepository apiService;
 
     public RegisterPresenter(ApiRepository repository) {

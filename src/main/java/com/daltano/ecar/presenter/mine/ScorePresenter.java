@@ -12,7 +12,7 @@ import com.daltano.ecar.mine.ScoreContract;
 /**
  * Presenter for the paged score data.
  */
-public class ScorePresenter extends BasePresenter<ScoreContract.View2> implements ScoreContract.Presenter {
+public class ScorePresenter extends BasePresenter<ScoreContract.View> implements ScoreContract.Presenter {
     private ApiRepository api;
 
     public ScorePresenter(ApiRepository api) {

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Presenter that submits a shop visit booking and loads the shops to choose from.
  */
-public class SubscribePresenter extends BasePresenter<SubscribeContract.View2> implements SubscribeContract.Presenter {
+public class SubscribePresenter extends BasePresenter<SubscribeContract.View> implements SubscribeContract.Presenter {
     private ApiRepository api;
 
     public SubscribePresenter(ApiRepository api) {

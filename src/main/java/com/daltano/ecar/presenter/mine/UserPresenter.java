@@ -21,7 +21,7 @@ import com.daltano.ecar.utils.UserLoginStore;
 /**
  * 退出登录、版本检查、登录及刷新登录信息
  */
-public class UserPresenter extends BasePresenter<LogoutContract.View2> implements LogoutContract.Presenter {
+public class UserPresenter extends BasePresenter<LogoutContract.View> implements LogoutContract.Presenter {
     private ApiRepository api;
 
     public UserPresenter(ApiRepository api) {

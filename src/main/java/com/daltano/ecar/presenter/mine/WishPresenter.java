@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Presenter that submits a wish form and loads the list shown with it.
  */
-public class WishPresenter extends BasePresenter<WishContract.View2> implements WishContract.Presenter {
+public class WishPresenter extends BasePresenter<WishContract.View> implements WishContract.Presenter {
     private ApiRepository api;
 
     public WishPresenter(ApiRepository api) {

@@ -54,7 +54,7 @@ import java.util.List;
 /**
  * 主页
  */
-public class HomeFragment extends AbstractRootFragment<HomePresenter> implements HomeContract.View2 {
+public class HomeFragment extends AbstractRootFragment<HomePresenter> implements HomeContract.View {
 
     @BindView(R.id.home_layout_tittle)
     LinearLayout layoutTittle;

@@ -37,7 +37,7 @@ import java.util.HashMap;
  * This screen handles phone/password login and WeChat login through ShareSDK. Each path closes the
  * screen once it completes.
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements TextWatcher, PlatformActionListener, WxLoginContract.View2  {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements TextWatcher, PlatformActionListener, WxLoginContract.View  {
 
     @BindView(R.id.clt_account)
     ClearableEditText user_account;

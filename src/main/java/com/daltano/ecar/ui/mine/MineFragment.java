@@ -72,7 +72,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MineFragment extends BaseFragment<ProfilePresenter> implements ProfileContract.View2 {
+public class MineFragment extends BaseFragment<ProfilePresenter> implements ProfileContract.View {
     private static String avatarHost;
     @BindView(R.id.tv_mine_account)
     TextView tvMyAccount;

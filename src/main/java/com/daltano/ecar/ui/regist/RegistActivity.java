@@ -30,7 +30,7 @@ import com.daltano.ecar.widget.ClearableEditText;
  * @Description : 注册第一步：填写手机号和验证码【填完手机和验证码后拿到id跳转进入第二步】
  */
 
-public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implements TextWatcher, BindContract.View2{
+public class RegistActivity extends BaseActivity<SmsRegisterPresenter> implements TextWatcher, BindContract.View{
     @BindView(R.id.clt_pic_code)
     ClearableEditText user_image_code;
     @BindView(R.id.clt_phone)

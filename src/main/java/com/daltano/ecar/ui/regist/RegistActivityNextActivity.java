@@ -22,7 +22,7 @@ import com.daltano.ecar.widget.ClearableEditText;
  * @Description :注册第二步 填写密码信息【填写密码信息】
  */
 
-public class RegistActivityNextActivity extends BaseActivity<PasswordLoginPresenter> implements TextWatcher, ThirdPartyLoginContract.View2{
+public class RegistActivityNextActivity extends BaseActivity<PasswordLoginPresenter> implements TextWatcher, ThirdPartyLoginContract.View{
 
     @BindView(R.id.clt_pass)
     ClearableEditText cltPass;//密码

@@ -31,7 +31,7 @@ import com.daltano.ecar.widget.ClearableEditText;
  */
 
 public class WXLoginBindActivity extends BaseActivity<RegisterPresenter>
-        implements TextWatcher,PhoneBindContract.View2 {
+        implements TextWatcher,PhoneBindContract.View {
     @BindView(R.id.clt_pic_code)
     ClearableEditText user_image_code;
     @BindView(R.id.clt_phone)

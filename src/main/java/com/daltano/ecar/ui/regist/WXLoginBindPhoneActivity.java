@@ -21,7 +21,7 @@ import com.daltano.ecar.widget.ClearableEditText;
  * Phone step of binding a WeChat login. The WeChat profile comes from the launching intent and is
  * sent together with the phone entries in goToNext.
  */
-public class WXLoginBindPhoneActivity extends BaseActivity<SmsLoginPresenter> implements TextWatcher, CaptchaContract.View2 {
+public class WXLoginBindPhoneActivity extends BaseActivity<SmsLoginPresenter> implements TextWatcher, CaptchaContract.View {
     private String wxCode, wxNickName, wxAvatar;
     /**
      * Default of 1. It is also the fallback when the intent has no "wxSex" extra.

@@ -40,7 +40,7 @@ import java.util.Map;
  * Paged car results for the intent extra "type": "condition", "financial" or "search". Any other
  * type sends no request.
  */
-public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> implements ConditionContract.View2 {
+public class QueryResultActivity extends BaseActivity<ConditionCarPresenter> implements ConditionContract.View {
     @BindView(R.id.rlv_query_result)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_result_label)

@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * @descirbe:金融服务
  */
-public class FinancialServiceFragment extends AbstractRootFragment<LoanPresenter> implements CountContract.View2, FinancialServiceAdapter.OnChildClickListener {
+public class FinancialServiceFragment extends AbstractRootFragment<LoanPresenter> implements CountContract.View, FinancialServiceAdapter.OnChildClickListener {
     @BindView(R.id.rcy_financial_service)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_finance_reset)

@@ -21,7 +21,7 @@ import java.util.List;
  * description:全部品牌
  */
 
-public class BrandMoreActivity extends BaseActivity<BrandPresenter> implements BrandContract.View2 {
+public class BrandMoreActivity extends BaseActivity<BrandPresenter> implements BrandContract.View {
 
     @BindView(R.id.rlv_brand_more)
     RecyclerView mRecyclerView;

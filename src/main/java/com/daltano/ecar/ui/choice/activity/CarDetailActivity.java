@@ -67,7 +67,7 @@ import java.util.List;
  * Car detail page for the car_id in the intent. It binds banner, prices, finance plans,
  * parameters, introduction and the nearest store, and handles favorite and share callbacks.
  */
-public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> implements MineContract.View2 {
+public class CarDetailActivity extends AbstractRootActivity<CarDetailPresenter> implements MineContract.View {
     private long carId;
 
     private boolean collected = false;

@@ -29,7 +29,7 @@ import java.util.List;
  * 车辆列表页面
  */
 
-public class CarListActivity extends BaseActivity<CarListPresenter> implements CarListContract.View2 {
+public class CarListActivity extends BaseActivity<CarListPresenter> implements CarListContract.View {
 
     @BindView(R.id.rlv_car_list)
     RecyclerView mRecyclerView;

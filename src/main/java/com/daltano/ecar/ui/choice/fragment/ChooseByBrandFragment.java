@@ -39,7 +39,7 @@ import java.util.List;
  */
 
 public class ChooseByBrandFragment extends AbstractRootFragment<ChoiceDataPresenter> implements
-        CarFilterContract.View2, CarBrandAdapter.OnBrandClickListener {
+        CarFilterContract.View, CarBrandAdapter.OnBrandClickListener {
 
     /**
      * These are the argument keys used by newInstance.

@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGroupPresenter> implements CarConditionContract.View2, CarConditionAdapter.OnConditionClickListener {
+public class ChooseByConditionFragment extends AbstractRootFragment<ConditionGroupPresenter> implements CarConditionContract.View, CarConditionAdapter.OnConditionClickListener {
     @BindView(R.id.rcy_condition)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_choose_result)

@@ -32,7 +32,7 @@ import java.util.List;
  * 车分类的列表：热门SUV、普通家用、商务用车、超低优惠，
  * 按传入的 ClassType 分别对应 id 1 到 4。
  */
-public class CarClassListActivity extends BaseActivity<CarDetailPresenter> implements CarDetailListContract.View2 {
+public class CarClassListActivity extends BaseActivity<CarDetailPresenter> implements CarDetailListContract.View {
     /**
      * A load-more batch shorter than this takes a different branch in showCarDetails than a full
      * batch.

@@ -26,7 +26,7 @@ import java.util.List;
  * Lets the user pick a region. The name is returned with result code 10001 and also written to
  * MyApplication.CityName.
  */
-public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements SearchHistoryContract.View2, ResultCallback {
+public class ChangeCityActivity extends BaseActivity<SearchPresenter> implements SearchHistoryContract.View, ResultCallback {
     ChangeCityAdapter adapter;
     /**
      * 我当前地区

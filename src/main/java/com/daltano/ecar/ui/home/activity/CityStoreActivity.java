@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * 门店首页
  */
-public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> implements StoreContract.View2 {
+public class CityStoreActivity extends BaseActivity<CityStoreCarPresenter> implements StoreContract.View {
 
 
     /**

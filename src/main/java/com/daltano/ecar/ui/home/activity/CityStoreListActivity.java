@@ -30,7 +30,7 @@ import java.util.List;
  * Lists the stores selling one car (the "id" extra holds its car id) or nearby stores when no id
  * was passed (-1). Pages are 1-based, pageSize items each.
  */
-public class CityStoreListActivity extends BaseActivity<CityStorePresenter> implements CityStoreContract.View2 {
+public class CityStoreListActivity extends BaseActivity<CityStorePresenter> implements CityStoreContract.View {
 
     @BindView(R.id.rlv_query_result)
     RecyclerView mRecyclerView;

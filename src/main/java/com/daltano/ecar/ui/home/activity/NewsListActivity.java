@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsListActivity extends BaseActivity<NewsPresenter> implements NewsContract.View2 {
+public class NewsListActivity extends BaseActivity<NewsPresenter> implements NewsContract.View {
 
     @BindView(R.id.rlv_news_list)
     RecyclerView mRecyclerView;

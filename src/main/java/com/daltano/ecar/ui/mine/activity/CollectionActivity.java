@@ -50,7 +50,7 @@ import java.util.List;
  * Lists the user's collected cars page by page, with an edit mode where checked cars can be
  * removed in a single batch request.
  */
-public class CollectionActivity extends AbstractRootActivity<CollectionPresenter> implements CollectionContract.View2 {
+public class CollectionActivity extends AbstractRootActivity<CollectionPresenter> implements CollectionContract.View {
 
     @BindView(R.id.normal_view)
     RecyclerView rcyCondition;

@@ -53,7 +53,7 @@ import java.util.List;
  *
  */
 
-public class CollectionActivity2 extends AbstractRootActivity<CollectionPresenter> implements CollectionContract.View2 {
+public class CollectionActivity2 extends AbstractRootActivity<CollectionPresenter> implements CollectionContract.View {
 
     @BindView(R.id.normal_view)
     RecyclerView rcyCondition;

@@ -48,7 +48,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FeedbackActivity extends BaseActivity<AliAuthPresenter> implements AuthContract.View2{
+public class FeedbackActivity extends BaseActivity<AliAuthPresenter> implements AuthContract.View{
 
     @BindView(R.id.ettext)
     EditText ettext;

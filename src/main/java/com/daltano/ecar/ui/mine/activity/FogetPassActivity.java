@@ -26,7 +26,7 @@ import com.daltano.ecar.utils.ToastUtils;
 import com.daltano.ecar.utils.UserLoginStore;
 import com.daltano.ecar.widget.ClearableEditText;
 
-public class FogetPassActivity extends BaseActivity<VerifyCodePresenter> implements TextWatcher, LoginContract.View2 {
+public class FogetPassActivity extends BaseActivity<VerifyCodePresenter> implements TextWatcher, LoginContract.View {
     private String smsToken;
 
     /**

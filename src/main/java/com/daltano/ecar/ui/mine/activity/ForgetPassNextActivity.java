@@ -24,7 +24,7 @@ import com.daltano.ecar.widget.ClearableEditText;
  * passed by the launching screen.
  */
 public class ForgetPassNextActivity extends BaseActivity<RegisterPresenter>
-    implements TextWatcher, PasswordLoginContract.View2 {
+    implements TextWatcher, PasswordLoginContract.View {
   @BindView(R.id.clt_pass) ClearableEditText cltPass;
   @BindView(R.id.clt_pass_confim) ClearableEditText cltPassConfim;
   @BindView(R.id.btn_regist_step_one) Button btnRegistStepOne;

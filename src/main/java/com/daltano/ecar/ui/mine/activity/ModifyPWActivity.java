@@ -22,7 +22,7 @@ import com.daltano.ecar.widget.ClearableEditText;
  * Change-password screen: old password, new password and its repeat.
  */
 public class ModifyPWActivity extends BaseActivity<ChangePasswordPresenter>
-    implements TextWatcher, ModifyPasswordContract.View2 {
+    implements TextWatcher, ModifyPasswordContract.View {
   @BindView(R.id.tv_old_pass) ClearableEditText tvOldPass;
   @BindView(R.id.tv_new_pass) ClearableEditText tvNewPass;
   @BindView(R.id.tv_new_pass_com) ClearableEditText tvNewPassCom;

@@ -29,7 +29,7 @@ import com.daltano.ecar.widget.ClearableEditText;
  * new number.
  */
 public class ModifyPhoneActivity extends BaseActivity<PhonePresenter> implements TextWatcher,
-    ModifyPhoneContract.View2 {
+    ModifyPhoneContract.View {
   @BindView(R.id.tv_phone_modify_phone) TextView tvPhoneModifyPhone;
   @BindView(R.id.et_code_nodify_phone) ClearableEditText etCodeNodifyPhone;
   @BindView(R.id.et_new_phone_nodify_phone) ClearableEditText etNewPhoneNodifyPhone;

@@ -22,7 +22,7 @@ import com.daltano.ecar.utils.AppUtils;
  * Shows one payment record looked up by the "id" intent extra. The "title" extra becomes the top
  * bar title.
  */
-public class PayDetailActivity extends AbstractRootActivity<PayDetailPresenter> implements PayDetailContract.View2 {
+public class PayDetailActivity extends AbstractRootActivity<PayDetailPresenter> implements PayDetailContract.View {
     @BindView(R.id.rcy_pay_detail)
     RecyclerView mRecyclerView;
     @BindView(R.id.tvOrderNum)

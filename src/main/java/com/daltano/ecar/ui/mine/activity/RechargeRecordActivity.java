@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 充值记录
  */
-public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPresenter> implements RechargeListContract.View2 {
+public class RechargeRecordActivity extends AbstractRootActivity<RechargeListPresenter> implements RechargeListContract.View {
 
     @BindView(R.id.normal_view)
     RecyclerView rlHome;

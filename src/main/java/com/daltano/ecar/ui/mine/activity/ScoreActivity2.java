@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 我的积分
  */
-public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> implements ScoreContract.View2 {
+public class ScoreActivity2 extends AbstractRootActivity<ScorePresenter> implements ScoreContract.View {
 
     @BindView(R.id.normal_view)
     RecyclerView rlHome;

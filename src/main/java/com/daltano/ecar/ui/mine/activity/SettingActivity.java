@@ -36,7 +36,7 @@ import java.util.HashMap;
  * Settings screen. AppConfig.loggedIn gates every account action: when false, those rows open
  * LoginActivity and the logout row stays hidden.
  */
-public class SettingActivity extends BaseActivity<UserPresenter> implements PlatformActionListener, LogoutContract.View2 {
+public class SettingActivity extends BaseActivity<UserPresenter> implements PlatformActionListener, LogoutContract.View {
     @BindView(R.id.tv_setting_bind_wx)
     TextView tvBindWx;
     /**

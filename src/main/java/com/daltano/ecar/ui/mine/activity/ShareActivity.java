@@ -25,7 +25,7 @@ import com.daltano.ecar.utils.ToastUtils;
  * Invite screen showing a QR code. The share button calls presenter.reportShare, and
  * onShareReported reports the share as done.
  */
-public class ShareActivity extends BaseActivity<LogoutPresenter> implements LogoutConfirmContract.View2 {
+public class ShareActivity extends BaseActivity<LogoutPresenter> implements LogoutConfirmContract.View {
 
 
     @BindView(R.id.ll_ac_share)

@@ -37,7 +37,7 @@ import java.util.HashMap;
 /**
  * 分享给好友相关页面
  */
-public class ShareActivity2 extends BaseActivity<LogoutPresenter> implements LogoutConfirmContract.View2 {
+public class ShareActivity2 extends BaseActivity<LogoutPresenter> implements LogoutConfirmContract.View {
 
     @BindView(R.id.ll_ac_share)
     LinearLayout llAcShare;

@@ -34,7 +34,7 @@ import pickers.picker.SinglePicker;
  * (name, phone, store, time) are filled in; the remark field is optional.
  */
 public class SubscribeActivity extends BaseActivity<SubscribePresenter>
-        implements TextWatcher, SubscribeContract.View2 {
+        implements TextWatcher, SubscribeContract.View {
     @BindView(R.id.et_subscribe_name)
     ClearableEditText etSubscribeName;
     @BindView(R.id.rb_wish_male)

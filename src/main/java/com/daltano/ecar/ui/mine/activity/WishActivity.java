@@ -30,7 +30,7 @@ import pickers.picker.SinglePicker;
  * in. The city comes from a picker, and the car model is typed.
  */
 public class WishActivity extends BaseActivity<WishPresenter>
-        implements TextWatcher, WishContract.View2 {
+        implements TextWatcher, WishContract.View {
     @BindView(R.id.et_wish_name)
     ClearableEditText etWishName;
     @BindView(R.id.rb_wish_male)
